@@ -1,0 +1,838 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.NotificationConfig;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.UnifiedSDKConfig;
+import com.anchorfree.sdk.c7;
+import com.anchorfree.sdk.d7;
+import com.anchorfree.sdk.f7;
+import com.anchorfree.sdk.h7;
+import com.anchorfree.sdk.m7;
+import com.anchorfree.sdk.p5;
+import com.anchorfree.sdk.rules.TrafficRule;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.m;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.AppOpenManager;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.ApplicationClass;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.ClearService;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.JsonApiClient;
+
+import d.a.i.o.o;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m.i_2 {
+    private static final String TAG_JORDANR = "jordanr";
+    public static final String TAG_NATIVE = "native";
+    public static final String TAG_NATIVEID = "nativeid";
+    public static final String TAG_NATIVEIDD = "nativeidd";
+    public static final String TAG_INTERSTITIAL = "interstitial";
+    public static final String TAG_INTERSTITIALMAIN = "interstitialmain";
+    public static final String TAG_INTERSTITIALMAINS = "interstitialmains";
+    public static final String TAG_INTERSTITIALMAINR = "interstitialmainr";
+    public static final String TAG_BANNER = "banner";
+    public static final String TAG_BANNERMAIN = "bannermain";
+    public static final String TAG_BANNERMAINS = "bannermains";
+    public static final String TAG_BANNERMAINR = "bannermainr";
+    public static final String TAG_BANNERMAINRS = "bannermainrs";
+    public static final String TAG_APP_ID_AD_UNIT_ID = "app_id_ad_unit_id";
+    public static final String TAG_NATIVE_ADS_ENABLED = "native_ads_enabled";
+    public static final String TAG_NATIVE_ADS_FREQUENCY = "NATIVE_ADS_FREQUENCY";
+    public static final String TAG_NATIVE_ADS_FREQUENCY_MAX = "NATIVE_ADS_FREQUENCY_MAX";
+    public static final String TAG_INTERSTITIALSPLASH = "interstitialsplash";
+    public static final String TAG_INTERSTITIALSPLASHID = "interstitialsplashid";
+    public static final String TAG_OPENAPP_ADS_ENABLED = "openapp_ads_enabled";
+    public static final String TAG_OPENAPPID = "openappid";
+    public static final String NOTIFICATION_CHANNEL_ID = "4655";
+    public static final String NOTIFICATION_CHANNEL_NAME = "NAME4655";
+
+    public static final String TAG_PKG = "pkg";
+    public static final String TAG_SPLASH = "splash";
+    public static final String TAG_NEWVERSION = "newversion";
+    public static final String TAG_NEWAPPURL = "newappurl";
+    Map<String, String> requestParams = new HashMap<>();
+
+    private static final String TAG_SUCCESS = "success";
+    public static final String TAG_ADMOB_INTERSTITIAL_FREQUENCY = "ADMOB_INTERSTITIAL_FREQUENCY";
+    public static final String TAG_WHATSAPP_SHARE_FREQUENCY = "WHATSAPP_SHARE_FREQUENCY";
+    private final JsonApiClient apiClient = new JsonApiClient();
+
+    public static boolean isFirstStart;
+    public static int sessionCount;
+
+
+    private static final int SPLASH_SHOW_TIME = 1000;
+    private Intent nextIntent;
+
+    public static AppConfig prefs;
+    private com.google.android.gms.ads.f_2 adRequest;
+    private static l_2 adMobInterstitial;
+    private static InterstitialAd fbInterstitial;
+    public com.google.android.gms.ads.appopen.a appOpenAd = null;
+
+    private int successFlag = 0;
+
+    ////ASYNCTASK STUFF
+
+    private static final String url = "https://api.example/service/config.php";
+
+
+    /////HYDRA STUFF
+    private static final String CHANNEL_ID = "vpn";
+    private String selectedCountry="us";
+    private boolean vpnRequired;
+    f7 hydraSession;
+    private final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
+    private String referrer = "morgan";
+
+    private void loadInterstitialAd() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+            fbInterstitial = null;
+        }
+        fbInterstitial = new InterstitialAd(this, prefs.getString(TAG_INTERSTITIALSPLASHID));
+        fbInterstitial.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                if (ad == fbInterstitial) {
+                    System.out.println("Jordan_interstrialInterstitial ad failed to load: " + adError.getErrorMessage());
+                    startActivity(nextIntent);
+                    finish();
+                }
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                if (ad == fbInterstitial) {
+                    System.out.println("Jordan_interstrialAd loaded. Click show to present!");
+                    if (fbInterstitial.isAdLoaded() == false || fbInterstitial.isAdInvalidated()) {
+                        startActivity(nextIntent);
+                        finish();
+                        return;
+                    }
+                    InterstitialAd interstitialAd1 = fbInterstitial;
+                    interstitialAd1.show();
+
+                    fbInterstitial.setAdListener(new InterstitialAdListener() {
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+
+                            if (ad == fbInterstitial) {
+                                System.out.println("Jordan_interstrialAd loaded. Click show to present!");
+                            }
+                        }
+
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                            startActivity(nextIntent);
+                            finish();
+
+                        }
+
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+
+                            startActivity(nextIntent);
+                            finish();
+
+
+                        }
+
+
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+
+
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                startActivity(nextIntent);
+                finish();
+
+            }
+
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                System.out.println("Jordan_interstrial_onLoggingImpression");
+            }
+
+        });
+        // load the ad
+        fbInterstitial.loadAd();
+    }
+
+    private void setDefaultConfig() {
+        prefs.putString("rd", "0");
+        prefs.putString(TAG_NEWVERSION, "1.0");
+        prefs.putString(TAG_NEWAPPURL, "https://play.google.com/store/apps/details?id=freevideodownload");
+        prefs.putString(TAG_APP_ID_AD_UNIT_ID, "ca-app-pub-3940256099942544~3347511713");
+
+        prefs.putString(TAG_BANNER, "admob");
+        prefs.putString(TAG_BANNERMAIN, "ca-app-pub-3940256099942544/630097811100");
+        prefs.putString(TAG_BANNERMAINS, "ca-app-pub-3940256099942544/630097811100");
+        prefs.putString(TAG_BANNERMAINR, "ca-app-pub-3940256099942544/630097811100");
+        prefs.putString(TAG_BANNERMAINRS, "ca-app-pub-3940256099942544/630097811100");
+
+        prefs.putString(TAG_INTERSTITIAL, "admob");
+        prefs.putString(TAG_INTERSTITIALMAIN, "ca-app-pub-3940256099942544/103317371200");
+        prefs.putString(TAG_INTERSTITIALMAINS, "ca-app-pub-3940256099942544/103317371200");
+        prefs.putString(TAG_INTERSTITIALMAINR, "ca-app-pub-3940256099942544/103317371200");
+
+
+
+        prefs.putString(TAG_SPLASH, "interstitial");
+        prefs.putString(TAG_INTERSTITIALSPLASH, "no");
+        prefs.putString(TAG_INTERSTITIALSPLASHID, "ca-app-pub-3940256099942544/103317371200");
+        prefs.putString(TAG_OPENAPP_ADS_ENABLED, "no");
+        prefs.putString(TAG_OPENAPPID, "ca-app-pub-3940256099942544/341983529400");
+
+
+        prefs.putString(TAG_NATIVE_ADS_ENABLED, "yes");
+        prefs.putString(TAG_NATIVE, "admob");
+        prefs.putString(TAG_NATIVEID, "ca-app-pub-3940256099942544/224769611000");
+        prefs.putString(TAG_NATIVEIDD, "ca-app-pub-3940256099942544/224769611000");
+
+        prefs.putString(TAG_NATIVE_ADS_FREQUENCY, "5");
+        prefs.putString(TAG_NATIVE_ADS_FREQUENCY_MAX, "50");
+
+        prefs.putString("skipfirstscreen", "1");
+        prefs.putString("startclicktext", "Start");
+        prefs.putString("startvisible", "1");
+
+        prefs.putString("vpn", "no");
+        selectedCountry="us";
+
+        prefs.putString("BASE_HOST", "https://vpn-backend.example");
+        prefs.putString("BASE_CARRIER_ID", "YOUR_CARRIER_ID");
+        prefs.putString("BASE_OAUTH_METHOD", "anonymous");
+        prefs.putString("SHARED_PREFS", "NORTHGHOST_SHAREDPREFS");
+        prefs.putString("STORED_HOST_URL_KEY", "com.northghost.afvclient.STORED_HOST_KEY");
+        prefs.putString("STORED_CARRIER_ID_KEY", "com.northghost.afvclient.CARRIER_ID_KEY");
+        prefs.putString(TAG_ADMOB_INTERSTITIAL_FREQUENCY, "1");
+        prefs.putString(TAG_WHATSAPP_SHARE_FREQUENCY, "5");
+        prefs.putString("SUBSCRIBED", "FALSE");
+
+    }
+
+
+    private void loadAdMobInterstitial() {
+        adMobInterstitial.c(adRequest);
+    }
+
+    private String getDevelopmentSettings() {
+
+        Integer apiVersion = Build.VERSION.SDK_INT;
+        if (apiVersion == 16 || apiVersion >= 17) {
+            return String.valueOf(Settings.Secure.getInt(this.getContentResolver(),
+                    Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0));
+        } else return String.valueOf(0);
+    }
+
+
+    private class ConfigFetchTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+
+            requestParams.put(TAG_PKG, getApplicationContext().getPackageName());
+            try {
+                PackageManager manager = NikkSplashActivity.this.getPackageManager();
+                PackageInfo info = null;
+                info = manager.getPackageInfo(NikkSplashActivity.this.getPackageName(), 0);
+                String version = info.versionName;
+                requestParams.put("version", version);
+
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            requestParams.put("isdevmode", getDevelopmentSettings());
+            requestParams.put("referrerUrl", referrer);
+
+            JSONObject json = apiClient.makeHttpRequest(url, "POST", requestParams);
+
+
+            try {
+
+
+                successFlag = json.getInt(TAG_SUCCESS);
+                if (successFlag == 1) {
+                    prefs.putString("rd", json.getString("rd"));
+                    prefs.putString(TAG_NEWVERSION, json.getString(TAG_NEWVERSION));
+                    prefs.putString(TAG_NEWAPPURL, json.getString(TAG_NEWAPPURL));
+                    prefs.putString(TAG_APP_ID_AD_UNIT_ID, json.getString(TAG_APP_ID_AD_UNIT_ID));
+                    prefs.putString(TAG_BANNER, json.getString(TAG_BANNER));
+                    prefs.putString(TAG_BANNERMAIN, json.getString(TAG_BANNERMAIN));
+                    prefs.putString(TAG_BANNERMAINS, json.getString(TAG_BANNERMAINS));
+                    prefs.putString(TAG_BANNERMAINR, json.getString(TAG_BANNERMAINR));
+                    prefs.putString(TAG_BANNERMAINRS, json.getString(TAG_BANNERMAINRS));
+                    prefs.putString(TAG_INTERSTITIAL, json.getString(TAG_INTERSTITIAL));
+                    prefs.putString(TAG_INTERSTITIALMAIN, json.getString(TAG_INTERSTITIALMAIN));
+                    prefs.putString(TAG_INTERSTITIALMAINS, json.getString(TAG_INTERSTITIALMAINS));
+                    prefs.putString(TAG_INTERSTITIALMAINR, json.getString(TAG_INTERSTITIALMAINR));
+                    prefs.putString(TAG_SPLASH, json.getString(TAG_SPLASH));
+                    prefs.putString(TAG_INTERSTITIALSPLASH, json.getString(TAG_INTERSTITIALSPLASH));
+                    prefs.putString(TAG_INTERSTITIALSPLASHID, json.getString(TAG_INTERSTITIALSPLASHID));
+                    prefs.putString(TAG_OPENAPP_ADS_ENABLED, json.getString(TAG_OPENAPP_ADS_ENABLED));
+                    prefs.putString(TAG_OPENAPPID, json.getString(TAG_OPENAPPID));
+                    prefs.putString(TAG_NATIVE_ADS_ENABLED, json.getString(TAG_NATIVE_ADS_ENABLED));
+                    prefs.putString(TAG_NATIVE, json.getString(TAG_NATIVE));
+                    prefs.putString(TAG_NATIVEID, json.getString(TAG_NATIVEID));
+                    prefs.putString(TAG_NATIVEIDD, json.getString(TAG_NATIVEIDD));
+                    prefs.putString(TAG_NATIVE_ADS_FREQUENCY, json.getString(TAG_NATIVE_ADS_FREQUENCY));
+                    prefs.putString(TAG_NATIVE_ADS_FREQUENCY_MAX, json.getString(TAG_NATIVE_ADS_FREQUENCY_MAX));
+                    prefs.putString("startclicktext", json.getString("startclicktext"));
+                    prefs.putString("startvisible", json.getString("startvisible"));
+                    prefs.putString("skipfirstscreen", json.getString("skipfirstscreen"));
+                    prefs.putString("vpn", json.getString("vpn"));
+                    selectedCountry=json.getString("selectedCountry");
+
+                    prefs.putString("BASE_HOST", json.getString("BASE_HOST"));
+                    prefs.putString("BASE_CARRIER_ID", json.getString("BASE_CARRIER_ID"));
+                    prefs.putString("BASE_OAUTH_METHOD", json.getString("BASE_OAUTH_METHOD"));
+                    prefs.putString("SHARED_PREFS", json.getString("SHARED_PREFS"));
+                    prefs.putString("STORED_HOST_URL_KEY", json.getString("STORED_HOST_URL_KEY"));
+                    prefs.putString("STORED_CARRIER_ID_KEY", json.getString("STORED_CARRIER_ID_KEY"));
+                    prefs.putString(TAG_ADMOB_INTERSTITIAL_FREQUENCY, json.getString(TAG_ADMOB_INTERSTITIAL_FREQUENCY));
+                    prefs.putString(TAG_WHATSAPP_SHARE_FREQUENCY, json.getString(TAG_WHATSAPP_SHARE_FREQUENCY));
+                    prefs.putString("SUBSCRIBED", "FALSE");
+                }
+
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+
+                if (prefs.getString("rd").equalsIgnoreCase("0")) {
+                    prefs.putString("vpn", "no");
+                }
+
+            } catch (Exception e) {
+                System.out.println("Could not parse " + e);
+            }
+
+
+            if (prefs.getString("BASE_CARRIER_ID") != null) {
+                saveHostAndCarrier(prefs.getString("BASE_HOST"), prefs.getString("BASE_CARRIER_ID"));
+                initHydraSdk();
+            }
+
+            if ((prefs.getString("skipfirstscreen").equals("1")) ) {
+                nextIntent = new Intent(NikkSplashActivity.this, NikkFirstActivity.class); 
+            }
+
+            if (prefs.getString(TAG_INTERSTITIALSPLASH).equalsIgnoreCase("yes")) {
+                try {
+                    if (prefs.getString(TAG_SPLASH).equalsIgnoreCase("openapp")) {
+                        if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
+                            com.google.android.gms.ads.appopen.a.a_2 loadCallback =
+                                    new com.google.android.gms.ads.appopen.a.a_2() {
+                                        @Override
+                                        public void a(m loadAdError) {
+                                            showAppOpenAd();
+                                        }
+
+                                        @Override
+                                        public void b(com.google.android.gms.ads.appopen.a ad) {
+                                            appOpenAd = ad;
+                                            showAppOpenAd();
+                                        }
+
+
+                                    };
+                            com.google.android.gms.ads.f_2 request = new com.google.android.gms.ads.f_2.a().d();
+                            // orientation 1: portrait
+                            com.google.android.gms.ads.appopen.a.a(
+                                    NikkSplashActivity.this,
+                                    prefs.getString(TAG_OPENAPPID),
+                                    request,
+                                    1,
+                                    loadCallback);
+
+
+                        }
+
+                    } else if (prefs.getString(TAG_SPLASH).equalsIgnoreCase("interstitial")) {
+
+                        if (!TextUtils.isEmpty(prefs.getString(TAG_APP_ID_AD_UNIT_ID))) {
+                            com.google.android.gms.ads.o.b(NikkSplashActivity.this, prefs.getString(TAG_APP_ID_AD_UNIT_ID));
+                        }
+
+                        if (prefs.getString(TAG_BANNER).equalsIgnoreCase("admob") || prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("admob")) {
+                            adRequest = new com.google.android.gms.ads.f_2.a().d();
+                        }
+
+
+                        if (prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("admob")) {
+                            adMobInterstitial = new l_2(NikkSplashActivity.this);
+                            adMobInterstitial.f(prefs.getString(TAG_INTERSTITIALSPLASHID));
+
+                            adMobInterstitial.d(new com.google.android.gms.ads.c_2() {
+
+                                @Override
+                                public void u() {
+
+                                }
+
+                                @Override
+                                public void U() {
+                                    if (adMobInterstitial.b()) {
+                                        adMobInterstitial.i();
+                                    }
+                                }
+
+                                @Override
+                                public void I(m loadAdError) {
+                                    connectVpnOrProceed();
+                                }
+
+                                @Override
+                                public void Z() {
+
+                                }
+
+                                @Override
+                                public void D() {
+                                    connectVpnOrProceed();
+                                }
+
+
+                            });
+                            loadAdMobInterstitial();
+                        }
+
+                        if (prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("fb")) {
+                            loadInterstitialAd();
+                        }
+                    }
+
+
+                    else {
+                        connectVpnOrProceed();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+
+                connectVpnOrProceed();
+
+
+            }
+        }
+    }
+
+
+    protected void connectVpnOrProceed() {
+
+
+        if ((prefs.getString("vpn").equalsIgnoreCase("yes"))) {
+            com.anchorfree.partner.api.c.a request = com.anchorfree.partner.api.c.a.a();
+            d7.c().a().b(request, new d.a.i.m.b_2<com.anchorfree.partner.api.response.a>() {
+
+                @Override
+                public void a(o e) {
+
+                    NikkSplashActivity.this.vpnRequired = false;
+                    startActivity(nextIntent);
+
+                }
+
+                @Override
+                public void b(com.anchorfree.partner.api.response.a clientInfo) {
+
+                    NikkSplashActivity.this.vpnRequired = true;
+                    connectVpn();
+
+                }
+            });
+
+        } else {
+            startActivity(nextIntent);
+        }
+
+    }
+
+
+    @Override
+    public void E(long timeExpired, long totalTime) {
+
+    }
+
+    @Override
+    public void v0(VPNState vpnState) {
+
+    }
+
+    @Override
+    public void w0(o e) {
+
+    }
+
+
+    public void saveHostAndCarrier(String host, String carrierId) {
+
+        SharedPreferences preferences = getPrefs();
+
+        if (TextUtils.isEmpty(host)) {
+            preferences.edit().remove(prefs.getString("STORED_HOST_URL_KEY")).apply();
+        } else {
+            preferences.edit().putString(prefs.getString("STORED_HOST_URL_KEY"), host).apply();
+        }
+        if (TextUtils.isEmpty(carrierId)) {
+            preferences.edit().remove(prefs.getString("STORED_CARRIER_ID_KEY")).apply();
+        } else {
+            preferences.edit().putString(prefs.getString("STORED_CARRIER_ID_KEY"), carrierId).apply();
+        }
+    }
+
+    public SharedPreferences getPrefs() {
+
+        return getSharedPreferences(prefs.getString("SHARED_PREFS"), MODE_PRIVATE);
+    }
+
+
+    public void showAppOpenAd() {
+        if (appOpenAd != null) {
+            appOpenAd.b(
+                    new k_2() {
+                        @Override
+                        public void d() {
+
+                        }
+
+                        @Override
+                        public void a() {
+
+                            appOpenAd = null;
+                            if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
+                                new AppOpenManager((ApplicationClass) ApplicationClass.getAppContext());
+                            }
+                            if(prefs.getString("BASE_CARRIER_ID")!=null) {
+                                connectVpnOrProceed();
+                            }else{
+                                startActivity(nextIntent);
+                            }
+
+                        }
+
+                        @Override
+                        public void b(com.google.android.gms.ads.a adError) {
+                            super.b(adError);
+                            appOpenAd = null;
+                            if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
+                                new AppOpenManager((ApplicationClass) ApplicationClass.getAppContext());
+                            }
+                            if(prefs.getString("BASE_CARRIER_ID")!=null){
+                                connectVpnOrProceed();
+                            }else{
+                                startActivity(nextIntent);
+                            }
+
+                        }
+                    });
+            appOpenAd.c(this);
+        } else {
+            if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
+                new AppOpenManager((ApplicationClass) ApplicationClass.getAppContext());
+            }
+            if(prefs.getString("BASE_CARRIER_ID")!=null){
+                connectVpnOrProceed();
+            }else{
+                startActivity(nextIntent);
+            }
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= 21) {
+
+            Window window = this.getWindow();
+            Drawable background = this.getResources().getDrawable(R.drawable.statusbar_gradientnikk);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.home_icon_bg));
+            window.setNavigationBarColor(getResources().getColor(R.color.home_icon_bg));
+            window.setBackgroundDrawable(background);
+        }
+
+        setContentView(R.layout.nikkactivity_splash);
+
+        AudienceNetworkAds.initialize(this);
+
+        prefs = new com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig(this);
+        setDefaultConfig();
+
+
+        nextIntent = new Intent(NikkSplashActivity.this, NikkFirstActivity.class);
+        isFirstStart = prefs.getBoolean("firstStart");
+        if (isFirstStart) {
+            System.out.println("Jordan_isFirstStart" + isFirstStart );
+            prefs.putBoolean("firstStart", false);
+            prefs.putString("referrerUrl","notset");
+        }
+
+
+
+        try {
+            startService(new Intent(getBaseContext(), ClearService.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if(prefs.getString("referrerUrl").equalsIgnoreCase("notset")) {
+            startReferrerLookup();
+        }else{
+            referrer=prefs.getString("referrerUrl");
+            new ConfigFetchTask().execute();
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+            fbInterstitial = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        d7.a(this);
+        d7.b(this);
+    }
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        d7.j(this);
+        d7.i(this);
+    }
+
+
+    void startReferrerLookup() {
+        // Create a referrer client to start the connection with the Google Play app.
+        d.b.a.a.a referrerClient;
+        referrerClient = d.b.a.a.a.c(this).a();
+
+        backgroundExecutor.execute(() -> fetchReferrer(referrerClient));
+
+
+
+
+
+    }
+
+    private void fetchReferrer(d.b.a.a.a referrerClient) {
+        readInstallReferrer(referrerClient);
+
+
+    }
+
+
+    protected void connectVpn() {
+        if (this.vpnRequired) {
+
+            List<String> protocols = new ArrayList<>();
+
+            protocols.add("hydra");
+            protocols.add("openvpn_tcp");
+            protocols.add("openvpn_udp");
+
+            List<String> bypassDomains = new LinkedList<>();
+            bypassDomains.add("*facebook.com");
+            bypassDomains.add("*wtfismyip.com");
+
+            m7 manager = d7.c().b();
+            SessionConfig.b_2 builer = new SessionConfig.b_2();
+            builer.v("m_ui");
+            builer.x(protocols);
+            builer.y(selectedCountry);
+            builer.w("hydra");
+            builer.p(TrafficRule.b_2.a().b(bypassDomains));
+
+            manager.a(builer.q(), new d.a.i.m.c_2() {
+                @Override
+                public void a() {
+
+                    startActivity(nextIntent);
+
+                }
+
+                @Override
+                public void b(o e) {
+
+                    startActivity(nextIntent);
+
+                }
+            });
+        } else {
+            startActivity(nextIntent);
+        }
+    }
+
+
+    void readInstallReferrer(d.b.a.a.a referrerClient) {
+        referrerClient.d(
+                new d.b.a.a.c_2() {
+                    @Override
+                    public void b() {}
+
+                    @Override
+                    public void a(int responseCode) {
+                        switch (responseCode) {
+                            case 0:
+                                // Connection established
+                                try {
+                                    d.b.a.a.d_2 response = referrerClient.b();
+                                    referrer = response.a();
+                                    prefs.putString("referrerUrl",referrer);
+                                    new ConfigFetchTask().execute();
+                                } catch (RemoteException e) {
+                                    referrer="morgan_exception";
+                                    new ConfigFetchTask().execute();
+                                    e.printStackTrace();
+                                    return;
+                                }
+                                referrerClient.a();
+                                break;
+                            case 2:
+                                // Feature not supported
+                                referrer="not_supported";
+                                new ConfigFetchTask().execute();
+                                Log.d("Tag", "FEATURE_NOT_SUPPORTED");
+                                break;
+                            case 1:
+                                // Service unavailable
+                                referrer="unavailable";
+                                new ConfigFetchTask().execute();
+                                Log.d("Tag", "SERVICE_UNAVAILABLE");
+                                break;
+                        }
+                    }
+                });
+    }
+
+
+    public void initHydraSdk() {
+        try {
+            SharedPreferences preferences = getPrefs();
+            ClientInfo.b_2 infoBuilder = ClientInfo.newBuilder();
+            infoBuilder.c(preferences.getString(prefs.getString("STORED_HOST_URL_KEY"), prefs.getString("BASE_HOST")));
+            infoBuilder.e(preferences.getString(prefs.getString("STORED_CARRIER_ID_KEY"), prefs.getString("BASE_CARRIER_ID")));
+            ClientInfo clientInfo = infoBuilder.d();
+
+
+            List<c7> list = new ArrayList<>();
+            list.add(p5.a());
+            list.add(com.northghost.caketube.h_2.a());
+            list.add(com.northghost.caketube.h_2.b());
+
+            d7.l(list, d.a.i.m.c_2.a_4);
+
+            h7 configBuilder = UnifiedSDKConfig.newBuilder();
+            configBuilder.b(false);
+            UnifiedSDKConfig config = configBuilder.a();
+
+            hydraSession = d7.d(clientInfo, config);
+            NotificationConfig notificationConfig = NotificationConfig.newBuilder()
+                    .title(getResources().getString(R.string.app_name))
+                    .build();
+            d7.k(notificationConfig);
+        } catch (Exception e) {
+            if (prefs.getString("BASE_HOST") == null) {
+                com.google.firebase.crashlytics.c_2.a().d("initHydraSdk", "BASE_HOST_null");
+            } else {
+                com.google.firebase.crashlytics.c_2.a().d("initHydraSdk", prefs.getString("BASE_HOST"));
+            }
+            com.google.firebase.crashlytics.c_2.a().c(e);
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.adapters;
+
+import com.google.android.gms.ads.AdListener;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+
+/**
+ * Finishes a copy held back behind the admob interstitial. Only D acts; the other callbacks are
+ * empty.
+ */
+class CopyAdCallback extends AdListener {
+    final CopyClickListener clickListener;
+
+    CopyAdCallback(CopyClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void D() {
+        NikkFirstActivity.showAdmobInterstitial();
+        // Copies after showAdmobInterstitial returns, using the text captured at click time.
+        this.clickListener.helper.copy(this.clickListener.text);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void N() {
+    }
+
+    @Override
+    public void U() {
+    }
+
+    @Override
+    public void Z() {
+    }
+}

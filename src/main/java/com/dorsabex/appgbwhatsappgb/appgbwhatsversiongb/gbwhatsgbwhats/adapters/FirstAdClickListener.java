@@ -1,0 +1,50 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.adapters;
+
+import android.view.View;
+
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.sheets.TextActionHelper;
+
+/**
+ * Shares the text, showing an interstitial first when the "interstitial" config value and the ad
+ * state allow it.
+ */
+class FirstAdClickListener implements View.OnClickListener {
+    final TextActionHelper helper;
+    final String text;
+
+    FirstAdClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
+        this.helper = textActionHelper;
+        this.text = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The comparison ignores case. A value other than admob or fb leads to sharing straight
+        // away.
+        if (NumberAdapter.configHelper.getValue("interstitial").equalsIgnoreCase("admob")) {
+            try {
+                if (NikkFirstActivity.shouldShowInterstitial()) {
+                    if (NikkFirstActivity.admobInterstitial.b()) {
+                        NikkFirstActivity.admobInterstitial.i();
+                        // On this path sharing waits for FirstAdCallback.D().
+                        NikkFirstActivity.admobInterstitial.d(new FirstAdCallback(this));
+                    } else {
+                        this.helper.shareText(this.text);
+                    }
+                } else {
+                    this.helper.shareText(this.text);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        } else if (!NumberAdapter.configHelper.getValue("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
+            this.helper.shareText(this.text);
+        } else {
+            NikkHomeActivity.facebookInterstitial.show();
+            // Sharing waits for onInterstitialDismissed.
+            NikkHomeActivity.facebookInterstitial.setAdListener(new FirstInterstitialListener(this));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.adapters;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
+
+/**
+ * Sharing waits until the interstitial closes. onError does nothing, so after an error the text is
+ * not shared.
+ */
+class FirstInterstitialListener implements InterstitialAdListener {
+    final FirstAdClickListener owner;
+
+    FirstInterstitialListener(FirstAdClickListener firstAdClickListener) {
+        this.owner = firstAdClickListener;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // This is a reference comparison against the shared instance, so other ads are ignored.
+        if (ad == NikkHomeActivity.facebookInterstitial) {
+            System.out.println("Tomas_interstrialAd loaded. Click show to present!");
+        }
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        // Reloads first so the shared interstitial is ready for the next click, then shares.
+        NikkHomeActivity.facebookInterstitial.loadAd();
+        this.owner.helper.shareText(this.owner.text);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+}

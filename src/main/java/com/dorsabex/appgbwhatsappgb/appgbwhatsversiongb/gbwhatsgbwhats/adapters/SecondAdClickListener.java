@@ -1,0 +1,50 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.adapters;
+
+import android.view.View;
+
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.sheets.TextActionHelper;
+
+/**
+ * Copies the text, showing an interstitial first when the "interstitial" config value and the ad
+ * state allow it.
+ */
+class SecondAdClickListener implements View.OnClickListener {
+    final TextActionHelper helper;
+    final String text;
+
+    SecondAdClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
+        this.helper = textActionHelper;
+        this.text = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The comparison ignores case. A value other than admob or fb leads to copying straight
+        // away.
+        if (NumberAdapter.configHelper.getValue("interstitial").equalsIgnoreCase("admob")) {
+            try {
+                if (NikkFirstActivity.shouldShowInterstitial()) {
+                    if (NikkFirstActivity.admobInterstitial.b()) {
+                        NikkFirstActivity.admobInterstitial.i();
+                        // On this path copying waits for SecondAdCallback.D().
+                        NikkFirstActivity.admobInterstitial.d(new SecondAdCallback(this));
+                    } else {
+                        this.helper.copyText(this.text);
+                    }
+                } else {
+                    this.helper.copyText(this.text);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        } else if (!NumberAdapter.configHelper.getValue("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
+            this.helper.copyText(this.text);
+        } else {
+            NikkHomeActivity.facebookInterstitial.show();
+            // Copying waits for onInterstitialDismissed.
+            NikkHomeActivity.facebookInterstitial.setAdListener(new SecondInterstitialListener(this));
+        }
+    }
+}

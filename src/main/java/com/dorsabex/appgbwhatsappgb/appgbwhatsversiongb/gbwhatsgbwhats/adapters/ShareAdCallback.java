@@ -1,0 +1,39 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.adapters;
+
+import com.google.android.gms.ads.AdListener;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+
+/**
+ * Finishes a share held back behind the admob interstitial. Only D acts; the other callbacks are
+ * empty.
+ */
+class ShareAdCallback extends AdListener {
+    final ShareClickListener clickListener;
+
+    ShareAdCallback(ShareClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void D() {
+        NikkFirstActivity.showAdmobInterstitial();
+        // Shares after showAdmobInterstitial returns, using the text captured at click time.
+        this.clickListener.helper.share(this.clickListener.text);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void N() {
+    }
+
+    @Override
+    public void U() {
+    }
+
+    @Override
+    public void Z() {
+    }
+}

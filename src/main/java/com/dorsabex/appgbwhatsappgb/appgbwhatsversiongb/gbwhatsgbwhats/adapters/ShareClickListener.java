@@ -1,0 +1,62 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.adapters;
+
+import android.view.View;
+
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.sheets.TextActionHelper;
+
+/**
+ * Shares the row text. An interstitial is shown first only when the setting, the show check and a
+ * loaded ad all allow it; otherwise it shares at once.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final TextActionHelper helper;
+    final String text;
+
+    /**
+     * The adapter argument is not kept.
+     */
+    ShareClickListener(DesignAdapter adapter, TextActionHelper textActionHelper, String str) {
+        this.helper = textActionHelper;
+        this.text = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The setting is compared case-insensitively; any value other than "admob" or "fb" shares
+        // without an ad.
+        if (DesignAdapter.adConfig.getValue("interstitial").equalsIgnoreCase("admob")) {
+            try {
+                if (NikkFirstActivity.shouldShowInterstitial()) {
+                    if (NikkFirstActivity.admobInterstitial.b()) {
+                        NikkFirstActivity.admobInterstitial.i();
+                        // The share is left to the ad listener, so it happens only when that
+                        // callback fires.
+                        NikkFirstActivity.admobInterstitial.setAdListener(new ShareAdCallback(this));
+                    } else {
+                        this.helper.share(this.text);
+                    }
+                } else {
+                    this.helper.share(this.text);
+                }
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        } else if (DesignAdapter.adConfig.getValue("interstitial").equalsIgnoreCase("fb")) {
+            // Needs both a loaded ad and the show check; otherwise it shares directly.
+            if (NikkHomeActivity.fbInterstitial.isAdLoaded() && NikkFirstActivity.shouldShowInterstitial()) {
+                NikkHomeActivity.fbInterstitial.show();
+                NikkHomeActivity.fbInterstitial.setAdListener(new ShareAdListener(this));
+                return;
+            }
+            this.helper.share(this.text);
+            return;
+        } else {
+            this.helper.share(this.text);
+            return;
+        }
+    }
+}

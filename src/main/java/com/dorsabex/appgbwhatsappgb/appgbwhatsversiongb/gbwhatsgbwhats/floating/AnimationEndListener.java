@@ -1,0 +1,28 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.floating;
+
+import android.animation.Animator;
+
+/**
+ * Runs onFinish when an animation ends or is cancelled; start and repeat are ignored.
+ */
+public abstract class AnimationEndListener implements Animator.AnimatorListener {
+    public abstract void onFinish();
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        onFinish();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        onFinish();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+}

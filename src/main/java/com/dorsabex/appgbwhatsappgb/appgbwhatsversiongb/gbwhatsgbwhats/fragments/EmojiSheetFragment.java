@@ -1,0 +1,471 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.c_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.adapters.TextItemAdapter;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.listeners.EmojiClickListener;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.sheets.TextActionHelper;
+
+import java.util.Objects;
+
+/**
+ * Emoji picker sheet. Taps append to the text field, the copy button copies it, and backspace
+ * deletes one char or, on long press, clears everything.
+ */
+public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
+    private TabLayout tabLayout;
+    private RecyclerView recyclerView;
+    private TextItemAdapter adapter;
+    private Context context;
+    private String[] emojiArray;
+    private EditText editText;
+    ImageView backspaceButton;
+    FloatingActionButton copyButton;
+    /**
+     * Static and replaced on every onAttach, so all instances share the most recently attached
+     * context's config.
+     */
+    public static AppConfig config;
+
+
+    /**
+     * Only the code string is appended. codePoint is not used.
+     */
+    @Override
+    public void onEmojiSelected(int codePoint,String code) {
+        editText.getEditableText().append(code);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        config = new AppConfig(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = inflater.inflate(R.layout.nikkfragment_emoji_sheet, container, false);
+        recyclerView = view.findViewById(R.id.rv_styles);
+        editText = view.findViewById(R.id.edittx);
+        tabLayout = view.findViewById(R.id.tabScrollable);
+        backspaceButton = view.findViewById(R.id.close22);
+        copyButton = view.findViewById(R.id.copy);
+
+        // Starts with the same set as tab 0, so the grid is filled before any tab event arrives.
+        emojiArray = D().getStringArray(R.array.emoji_activity);
+        // Five emojis per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
+        // The fragment itself is the listener here. The adapters built on tab changes use
+        // anonymous listeners that append the same way.
+        adapter = new TextItemAdapter(context, 1, emojiArray, this);
+        recyclerView.setAdapter(adapter);
+
+
+        tabLayout.c(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            // Runs on every tab callback b. Each of the nine checks is a separate if, not else-if,
+            // so if more than one tab reports i() as true, the last match wins. Requesting indexes
+            // 0 to 8 means a null from w for any of them makes requireNonNull throw
+            // NullPointerException.
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                // Load the emoji set that belongs to the selected tab
+                if (Objects.requireNonNull(tabLayout.w(0)).i()) {
+                    emojiArray = D().getStringArray(R.array.emoji_activity);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint, String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(1)).i()) {
+                    emojiArray = D().getStringArray(R.array.emoji_animals);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint, String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(2)).i()) {
+                    emojiArray = D().getStringArray(R.array.characters);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint, String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(3)).i()) {
+                    emojiArray = D().getStringArray(R.array.emoji_food);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint, String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(4)).i()) {
+                    emojiArray = D().getStringArray(R.array.emoji_object);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint, String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(5)).i()) {
+                    emojiArray = D().getStringArray(R.array.emoji_people);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint,String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(6)).i()) {
+                    emojiArray = D().getStringArray(R.array.symbols);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint, String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(7)).i()) {
+                    emojiArray = D().getStringArray(R.array.emoji_travel);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint, String code) {
+                            editText.getEditableText().append(code);
+
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                if (Objects.requireNonNull(tabLayout.w(8)).i()) {
+                    emojiArray = D().getStringArray(R.array.emoji_flag);
+                    adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
+                        @Override
+                        public void onEmojiSelected(int codePoint,String code) {
+                            editText.getEditableText().append(code);
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+                // The ad block runs after the new emoji set is in place, so switching tabs never
+                // waits for an ad. Only "admob" or "fb" (any case) trigger an ad. Any other value
+                // skips it.
+                if (config.getString("interstitial").equalsIgnoreCase("admob")) {
+                    // Only the AdMob path is wrapped. An exception there is printed and the tab
+                    // switch itself is unaffected.
+                    try {
+                        if (NikkFirstActivity.shouldShowInterstitial()) {
+                            if (NikkFirstActivity.admobInterstitial.b()) {
+                                NikkFirstActivity.admobInterstitial.i();
+                                NikkFirstActivity.admobInterstitial.d(new c_2() {
+                                    @Override
+                                    public void N() {
+                                    }
+                                    @Override
+                                    public void Z() {
+
+                                    }
+                                    @Override
+                                    public void D() {
+                                        NikkFirstActivity.showAdmobInterstitial();
+                                    }
+
+                                    @Override
+                                    public void F(int i) {
+                                    }
+                                    @Override
+                                    public void U() {
+                                    }
+                                });
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (config.getString("interstitial").equalsIgnoreCase("fb")) {
+                    // Unlike the copy and clear handlers, an unloaded Facebook ad here just means
+                    // nothing happens.
+                    if (NikkHomeActivity.fbInterstitialAd.isAdLoaded()) {
+                        if (NikkFirstActivity.shouldShowInterstitial()) {
+                            NikkHomeActivity.fbInterstitialAd.show();
+                            // The listener is attached after show(). On dismissal a new ad is
+                            // loaded, so a later tap can find one ready.
+                            NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                                @Override
+                                public void onError(Ad ad, AdError adError) {
+                                }
+
+                                @Override
+                                public void onAdLoaded(Ad ad) {
+                                    // Compares by identity against the current static instance, so
+                                    // callbacks from an older ad object are ignored.
+                                    if (ad == NikkHomeActivity.fbInterstitialAd) {
+                                        System.out.println("Jordan_interstrialAd loaded. Click show to present!");
+                                    }
+                                }
+
+                                @Override
+                                public void onAdClicked(Ad ad) {
+                                }
+
+                                @Override
+                                public void onInterstitialDisplayed(Ad ad) {
+                                }
+
+                                @Override
+                                public void onInterstitialDismissed(Ad ad) {
+                                    NikkHomeActivity.fbInterstitialAd.loadAd();
+
+                                }
+
+                                @Override
+                                public void onLoggingImpression(Ad ad) {
+                                }
+                            });
+                        }
+                    }
+                }
+
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+        });
+
+
+        // Copies the text, but lets an interstitial run first when the config and ad state allow
+        // it. Every branch except a thrown exception ends in copyText.
+        copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Captured at click time. The copy uses this snapshot even if it runs later from
+                // an ad callback.
+                final String text = editText.getText().toString();
+
+                final TextActionHelper helper = new TextActionHelper(context);
+                if (config.getString("interstitial").equalsIgnoreCase("admob")) {
+                    try {
+                        if (NikkFirstActivity.shouldShowInterstitial()) {
+                            if (NikkFirstActivity.admobInterstitial.b()) {
+                                NikkFirstActivity.admobInterstitial.i();
+                                NikkFirstActivity.admobInterstitial.d(new c_2() {
+                                    @Override
+                                    public void N() {
+                                    }
+                                    @Override
+                                    public void Z() {
+
+                                    }
+                                    // On this path the copy runs only from this callback, not
+                                    // immediately.
+                                    @Override
+                                    public void D() {
+                                        NikkFirstActivity.showAdmobInterstitial();
+                                        helper.copyText(text);
+                                    }
+
+                                    @Override
+                                    public void F(int i) {
+                                    }
+                                    @Override
+                                    public void U() {
+                                    }
+                                });
+                            } else {
+                                // No ad ready or not due: copy at once.
+                                helper.copyText(text);
+                            }
+                        }else{
+                            helper.copyText(text);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (config.getString("interstitial").equalsIgnoreCase("fb")
+                        && NikkHomeActivity.fbInterstitialAd.isAdLoaded()
+                        && NikkFirstActivity.shouldShowInterstitial()) {
+                    NikkHomeActivity.fbInterstitialAd.show();
+                    NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                            if (ad == NikkHomeActivity.fbInterstitialAd) {
+                                System.out.println("Jordan_interstrialAd loaded. Click show to present!");
+                            }
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+                        }
+
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+                        }
+
+                        // Copying waits for the Facebook ad to be dismissed, and a fresh ad load
+                        // is started first.
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                            NikkHomeActivity.fbInterstitialAd.loadAd();
+                            helper.copyText(text);
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+                        }
+                    });
+                } else {
+                    helper.copyText(text);
+                }
+            }
+        });
+
+        backspaceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Removes the last UTF-16 char only. An emoji stored as a surrogate pair (two
+                // chars) needs two presses.
+                int length = editText.getText().length();
+                // Guards against delete(-1, 0) on empty text.
+                if (length > 0) {
+                    editText.getText().delete(length - 1, length);
+                }
+            }
+
+        });
+        // A long press clears the whole text
+        backspaceButton.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+
+                if (config.getString("interstitial").equalsIgnoreCase("admob")) {
+                    try {
+                        if (NikkFirstActivity.shouldShowInterstitial()) {
+                            if (NikkFirstActivity.admobInterstitial.b()) {
+                                NikkFirstActivity.admobInterstitial.i();
+                                NikkFirstActivity.admobInterstitial.d(new c_2() {
+                                    @Override
+                                    public void N() {
+                                    }
+                                    @Override
+                                    public void Z() {
+
+                                    }
+                                    // On this path the text is cleared only from this callback.
+                                    @Override
+                                    public void D() {
+                                        NikkFirstActivity.showAdmobInterstitial();
+                                        editText.getText().clear();
+                                    }
+
+                                    @Override
+                                    public void F(int i) {
+                                    }
+                                    @Override
+                                    public void U() {
+                                    }
+                                });
+                            } else {
+                                editText.getText().clear();
+                            }
+                        } else {
+                            editText.getText().clear();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (config.getString("interstitial").equalsIgnoreCase("fb")
+                        && NikkHomeActivity.fbInterstitialAd.isAdLoaded()
+                        && NikkFirstActivity.shouldShowInterstitial()) {
+                    NikkHomeActivity.fbInterstitialAd.show();
+                    NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                            if (ad == NikkHomeActivity.fbInterstitialAd) {
+                                System.out.println("Jordan_interstrialAd loaded. Click show to present!");
+                            }
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+                        }
+
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+                        }
+
+                        // The text is cleared only after the Facebook ad is dismissed, once a new
+                        // ad load has been started.
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                            NikkHomeActivity.fbInterstitialAd.loadAd();
+                            editText.getText().clear();
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+                        }
+                    });
+                } else {
+                    editText.getText().clear();
+                }
+                // Returning false leaves the long press unconsumed, so the framework may still
+                // deliver a click on release and run the backspace handler.
+                return false;
+            }
+        });
+        return view;
+    }
+
+}
