@@ -13,7 +13,7 @@ public final class WindowInsetsExtensionsKt {
      * it had when this was called.
      */
     public static final void applyWindowInsets(View $this$applyWindowInsets, final boolean left, final boolean top, final boolean right, final boolean bottom) {
-        final class PaddingApplier extends Lambda implements Function3<View, WindowInsets, InitialPadding, Unit> {
+        final class PaddingApplier extends Lambda<Unit> implements Function3<View, WindowInsets, InitialPadding, Unit> {
 
             PaddingApplier() {
                 super(3);

@@ -70,7 +70,7 @@ public class NikkAppUpdaterActivity extends AppCompatActivity {
                         public void onClick(View view) {
                                 // Opens whatever URL the config holds under "newappurl" in any app
                                 // that handles ACTION_VIEW.
-                                Intent openUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(config.get("newappurl")));
+                                Intent openUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(config.getString("newappurl")));
                                 startActivity(openUrl);
 
                         }

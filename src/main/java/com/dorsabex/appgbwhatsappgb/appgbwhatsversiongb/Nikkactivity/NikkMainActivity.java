@@ -73,10 +73,10 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
                 // The outcome is recorded under "rd": "1" when the more-apps screen opens, "0"
                 // otherwise.
                 if (checkMoreAppsEligible() != 1) {
-                    config.put("rd", "0");
+                    config.putString("rd", "0");
                     Toast.makeText(appContext, "No More Apps", Toast.LENGTH_SHORT).show();
                 } else {
-                    config.put("rd", "1");
+                    config.putString("rd", "1");
 
                     // launch new activity
                     Intent i = new Intent(appContext, NikkMoreAppsActivity.class);
@@ -111,7 +111,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
 
             // The config value picks the ad network. Only "admob" and "fb" (any case) show an ad,
             // and any other value shows none.
-            if (config.get("interstitial").equalsIgnoreCase("admob")) {
+            if (config.getString("interstitial").equalsIgnoreCase("admob")) {
                 try {
 
                     // How often ads appear is decided by NikkFirstActivity.shouldShowInterstitial,
@@ -146,7 +146,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (config.get("interstitial").equalsIgnoreCase("fb")) {
+            } else if (config.getString("interstitial").equalsIgnoreCase("fb")) {
                 // Only an ad that is loaded and not invalidated is shown; otherwise the switch
                 // goes ahead without one. The listener set below replaces the one from
                 // loadInterstitialAd.
@@ -232,7 +232,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
             interstitialAd = null;
         }
 
-        interstitialAd = new InterstitialAd(this, config.get("interstitialmainr"));
+        interstitialAd = new InterstitialAd(this, config.getString("interstitialmainr"));
 
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -277,7 +277,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         });
 
         // load a new interstitial
-        if (config.get("SUBSCRIBED").equals("FALSE")) {
+        if (config.getString("SUBSCRIBED").equals("FALSE")) {
             interstitialAd.loadAd();
         }
     }
@@ -288,10 +288,10 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
      */
     private int checkMoreAppsEligible() {
         // More apps are offered only with developer options off and a Play Store install
-        config.put("rd", "1");
+        config.putString("rd", "1");
         int eligible = 0;
         try {
-            if (config.get("rd").contains("1")) {
+            if (config.getString("rd").contains("1")) {
                 moreAppsEnabled = 1;
             }
             if (moreAppsEnabled == 1) {
@@ -365,7 +365,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
             // after an ad when one applies. Otherwise back swaps that fragment back in and sets
             // its title.
             if (visibleFragment.getClass().equals(fragment.getClass()) && visibleFragment.Z()) {
-                if (config.get("interstitial").equalsIgnoreCase("admob")) {
+                if (config.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
                             if (NikkFirstActivity.admobInterstitial.b()) {
@@ -406,7 +406,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
                         // nothing.
                         e.printStackTrace();
                     }
-                } else if (config.get("interstitial").equalsIgnoreCase("fb")) {
+                } else if (config.getString("interstitial").equalsIgnoreCase("fb")) {
                     if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
                             interstitialAd.show();
@@ -500,12 +500,12 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         config = new AppConfig(appContext);
 
         // AdMob is initialised only when an app id is configured.
-        if (!"".equals(config.get("app_id_ad_unit_id"))) {
-            MobileAds.b(this, config.get("app_id_ad_unit_id"));
+        if (!"".equals(config.getString("app_id_ad_unit_id"))) {
+            MobileAds.b(this, config.getString("app_id_ad_unit_id"));
         }
 
         // AdMob request setup runs if either the banner or the interstitial network is "admob".
-        if (config.get("banner").equalsIgnoreCase("admob") || config.get("interstitial").equalsIgnoreCase("admob")) {
+        if (config.getString("banner").equalsIgnoreCase("admob") || config.getString("interstitial").equalsIgnoreCase("admob")) {
             new AdRequest.Builder()
                     .d();
         }
@@ -513,14 +513,14 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         //If there is a newer version this activity will launch
         try {
             String currentversion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
-            System.out.println("Milo_versionold:" + currentversion + " new:" + config.get("newversion"));
+            System.out.println("Milo_versionold:" + currentversion + " new:" + config.getString("newversion"));
             // Versions are compared as floats. "1.10" parses to 1.1, which counts as older than
             // "1.9". A versionName that is not a number throws, gets logged below, and no update
             // screen appears.
-            if (Float.parseFloat(currentversion) < Float.parseFloat(config.get("newversion"))) {
+            if (Float.parseFloat(currentversion) < Float.parseFloat(config.getString("newversion"))) {
                 //app is old start the activity
                 Intent newAppAvailableIntent = new Intent(this, NikkAppUpdaterActivity.class);
-                newAppAvailableIntent.putExtra("newversion", config.get("newversion"));
+                newAppAvailableIntent.putExtra("newversion", config.getString("newversion"));
                 // NEW_TASK with CLEAR_TASK clears the current task, so back from the updater does
                 // not return here.
                 newAppAvailableIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -535,7 +535,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         // Load Interstitial Ad
         try {
             // The Facebook interstitial is only created when the network is "fb".
-            if (config.get("interstitial").equalsIgnoreCase("fb")) {
+            if (config.getString("interstitial").equalsIgnoreCase("fb")) {
                 loadInterstitialAd();
             }
         } catch (Exception e) {
@@ -571,7 +571,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         if (id == R.id.action_pro) {
             // The item is consumed whether or not the user is subscribed. Only subscribers see a
             // toast.
-            if ((config.get("SUBSCRIBED").equals("TRUE"))) {
+            if ((config.getString("SUBSCRIBED").equals("TRUE"))) {
                 Toast.makeText(appContext, "You Are Already Pro User", Toast.LENGTH_SHORT).show();
             }
             return true;

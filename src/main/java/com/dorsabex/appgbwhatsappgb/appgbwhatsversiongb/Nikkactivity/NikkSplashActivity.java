@@ -22,7 +22,7 @@ import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
 import com.anchorfree.sdk.c7;
-import com.anchorfree.sdk.d7;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.sdk.f7;
 import com.anchorfree.sdk.h7;
 import com.anchorfree.sdk.m7;
@@ -34,17 +34,18 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.AppOpenManager;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.ApplicationClass;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.ClearService;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkendActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.JsonApiClient;
 
-import d.a.i.o.o;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,10 +102,10 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     private Intent nextIntent;
 
     public static AppConfig prefs;
-    private com.google.android.gms.ads.f_2 adRequest;
-    private static l_2 adMobInterstitial;
+    private com.google.android.gms.ads.AdRequest adRequest;
+    private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private static InterstitialAd fbInterstitial;
-    public com.google.android.gms.ads.appopen.a appOpenAd = null;
+    public com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
 
     private int successFlag = 0;
 
@@ -402,24 +403,24 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                 try {
                     if (prefs.getString(TAG_SPLASH).equalsIgnoreCase("openapp")) {
                         if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
-                            com.google.android.gms.ads.appopen.a.a_2 loadCallback =
-                                    new com.google.android.gms.ads.appopen.a.a_2() {
+                            com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                                    new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                                         @Override
-                                        public void a(m loadAdError) {
+                                        public void a(LoadAdError loadAdError) {
                                             showAppOpenAd();
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.appopen.a ad) {
+                                        public void b(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                                             appOpenAd = ad;
                                             showAppOpenAd();
                                         }
 
 
                                     };
-                            com.google.android.gms.ads.f_2 request = new com.google.android.gms.ads.f_2.a().d();
+                            com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().d();
                             // orientation 1: portrait
-                            com.google.android.gms.ads.appopen.a.a(
+                            com.google.android.gms.ads.appopen.AppOpenAd.a(
                                     NikkSplashActivity.this,
                                     prefs.getString(TAG_OPENAPPID),
                                     request,
@@ -432,19 +433,19 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                     } else if (prefs.getString(TAG_SPLASH).equalsIgnoreCase("interstitial")) {
 
                         if (!TextUtils.isEmpty(prefs.getString(TAG_APP_ID_AD_UNIT_ID))) {
-                            com.google.android.gms.ads.o.b(NikkSplashActivity.this, prefs.getString(TAG_APP_ID_AD_UNIT_ID));
+                            com.google.android.gms.ads.MobileAds.b(NikkSplashActivity.this, prefs.getString(TAG_APP_ID_AD_UNIT_ID));
                         }
 
                         if (prefs.getString(TAG_BANNER).equalsIgnoreCase("admob") || prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("admob")) {
-                            adRequest = new com.google.android.gms.ads.f_2.a().d();
+                            adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
                         }
 
 
                         if (prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("admob")) {
-                            adMobInterstitial = new l_2(NikkSplashActivity.this);
+                            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(NikkSplashActivity.this);
                             adMobInterstitial.f(prefs.getString(TAG_INTERSTITIALSPLASHID));
 
-                            adMobInterstitial.d(new com.google.android.gms.ads.c_2() {
+                            adMobInterstitial.d(new AdListener() {
 
                                 @Override
                                 public void u() {
@@ -459,7 +460,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                                 }
 
                                 @Override
-                                public void I(m loadAdError) {
+                                public void I(LoadAdError loadAdError) {
                                     connectVpnOrProceed();
                                 }
 
@@ -506,10 +507,10 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
         if ((prefs.getString("vpn").equalsIgnoreCase("yes"))) {
             com.anchorfree.partner.api.c.a request = com.anchorfree.partner.api.c.a.a();
-            d7.c().a().b(request, new d.a.i.m.b_2<com.anchorfree.partner.api.response.a>() {
+            UnifiedSDK.c().a().b(request, new d.a.i.m.b_2<com.anchorfree.partner.api.response.a>() {
 
                 @Override
-                public void a(o e) {
+                public void a(VpnException e) {
 
                     NikkSplashActivity.this.vpnRequired = false;
                     startActivity(nextIntent);
@@ -543,7 +544,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     }
 
     @Override
-    public void w0(o e) {
+    public void w0(VpnException e) {
 
     }
 
@@ -573,7 +574,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     public void showAppOpenAd() {
         if (appOpenAd != null) {
             appOpenAd.b(
-                    new k_2() {
+                    new FullScreenContentCallback() {
                         @Override
                         public void d() {
 
@@ -595,7 +596,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a adError) {
+                        public void b(com.google.android.gms.ads.AdError adError) {
                             super.b(adError);
                             appOpenAd = null;
                             if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
@@ -644,7 +645,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
         setDefaultConfig();
 
 
-        nextIntent = new Intent(NikkSplashActivity.this, NikkFirstActivity.class);
+        nextIntent = new Intent(NikkSplashActivity.this, NikkendActivity.class);
         isFirstStart = prefs.getBoolean("firstStart");
         if (isFirstStart) {
             System.out.println("Jordan_isFirstStart" + isFirstStart );
@@ -681,16 +682,16 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     @Override
     protected void onStart() {
         super.onStart();
-        d7.a(this);
-        d7.b(this);
+        UnifiedSDK.a(this);
+        UnifiedSDK.b(this);
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        d7.j(this);
-        d7.i(this);
+        UnifiedSDK.j(this);
+        UnifiedSDK.i(this);
     }
 
 
@@ -727,7 +728,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
             bypassDomains.add("*facebook.com");
             bypassDomains.add("*wtfismyip.com");
 
-            m7 manager = d7.c().b();
+            m7 manager = UnifiedSDK.c().b();
             SessionConfig.b_2 builer = new SessionConfig.b_2();
             builer.v("m_ui");
             builer.x(protocols);
@@ -744,7 +745,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                 }
 
                 @Override
-                public void b(o e) {
+                public void b(VpnException e) {
 
                     startActivity(nextIntent);
 
@@ -812,17 +813,17 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
             list.add(com.northghost.caketube.h_2.a());
             list.add(com.northghost.caketube.h_2.b());
 
-            d7.l(list, d.a.i.m.c_2.a_4);
+            UnifiedSDK.l(list, d.a.i.m.c_2.a_4);
 
             h7 configBuilder = UnifiedSDKConfig.newBuilder();
             configBuilder.b(false);
             UnifiedSDKConfig config = configBuilder.a();
 
-            hydraSession = d7.d(clientInfo, config);
+            hydraSession = UnifiedSDK.d(clientInfo, config);
             NotificationConfig notificationConfig = NotificationConfig.newBuilder()
                     .title(getResources().getString(R.string.app_name))
                     .build();
-            d7.k(notificationConfig);
+            UnifiedSDK.k(notificationConfig);
         } catch (Exception e) {
             if (prefs.getString("BASE_HOST") == null) {
                 com.google.firebase.crashlytics.c_2.a().d("initHydraSdk", "BASE_HOST_null");

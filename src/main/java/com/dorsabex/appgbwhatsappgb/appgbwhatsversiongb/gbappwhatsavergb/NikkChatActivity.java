@@ -77,13 +77,13 @@ public class NikkChatActivity extends AppCompatActivity {
      * case-sensitively unlike the other keys.
      */
     private void loadNativeAds(Activity mainActivity) {
-        if (appConfig.getValue("native_ads_enabled").equalsIgnoreCase("yes")) {
+        if (appConfig.getString("native_ads_enabled").equalsIgnoreCase("yes")) {
 
             //NATIV ADS ADMOB
-            if (appConfig.getValue("native").equalsIgnoreCase("admob")) {
+            if (appConfig.getString("native").equalsIgnoreCase("admob")) {
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholderr);
-                AdLoader.Builder builder = new AdLoader.Builder(appContext, appConfig.getValue("nativeid"));
+                AdLoader.Builder builder = new AdLoader.Builder(appContext, appConfig.getString("nativeid"));
 
                 builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
@@ -129,7 +129,7 @@ public class NikkChatActivity extends AppCompatActivity {
                 // loader is built from the builder's state at this point.
                 adLoader = builder.a();
 
-                if (appConfig.getValue("SUBSCRIBED").equals("FALSE")) {
+                if (appConfig.getString("SUBSCRIBED").equals("FALSE")) {
                     adLoader.loadAd(new AdRequest.Builder().d());
                 }
 
@@ -137,9 +137,9 @@ public class NikkChatActivity extends AppCompatActivity {
 
             //NATIV ADS FACEBOOK
 
-            if (appConfig.getValue("native").equalsIgnoreCase("fb")) {
+            if (appConfig.getString("native").equalsIgnoreCase("fb")) {
 
-                facebookNativeAd = new NativeAd(appContext, appConfig.getValue("nativeid"));
+                facebookNativeAd = new NativeAd(appContext, appConfig.getString("nativeid"));
                 facebookNativeAd.setAdListener(new NativeAdListener() {
 
                     @Override
@@ -180,7 +180,7 @@ public class NikkChatActivity extends AppCompatActivity {
                 });
 
                 // Request an ad
-                if (appConfig.getValue("SUBSCRIBED").equals("FALSE")) {
+                if (appConfig.getString("SUBSCRIBED").equals("FALSE")) {
                     facebookNativeAd.loadAd();
                 }
 
@@ -388,7 +388,7 @@ public class NikkChatActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (appConfig.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (appConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 // Both the shared frequency check and the b() check must pass, otherwise it goes
                 // straight back. If anything here throws, the trace is printed and the screen
@@ -435,7 +435,7 @@ public class NikkChatActivity extends AppCompatActivity {
         }
 
 
-        if (appConfig.getValue("interstitial").equalsIgnoreCase("fb")) {
+        if (appConfig.getString("interstitial").equalsIgnoreCase("fb")) {
             // The ad must be loaded, not invalidated and due by the frequency check. In every
             // other case the screen goes straight back.
             if (NikkFirstActivity.fbInterstitial.isAdLoaded() && !NikkFirstActivity.fbInterstitial.isAdInvalidated()) {
@@ -522,8 +522,8 @@ public class NikkChatActivity extends AppCompatActivity {
         appContext = this.getApplicationContext();
         appConfig = new AppConfig(appContext);
 
-        if (!"".equals(appConfig.getValue("app_id_ad_unit_id")))
-            MobileAds.b(this, appConfig.getValue("app_id_ad_unit_id"));
+        if (!"".equals(appConfig.getString("app_id_ad_unit_id")))
+            MobileAds.b(this, appConfig.getString("app_id_ad_unit_id"));
         loadNativeAds(this);
     }
 

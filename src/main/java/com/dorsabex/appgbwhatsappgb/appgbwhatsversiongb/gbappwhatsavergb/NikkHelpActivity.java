@@ -100,19 +100,19 @@ public class NikkHelpActivity extends AppCompatActivity {
         appContext = this.getApplicationContext();
         // appConfig is static and is rebuilt on every onCreate.
         appConfig = new AppConfig(appContext);
-        if (!"".equals(appConfig.getValue("app_id_ad_unit_id")))
-            MobileAds.b(this, appConfig.getValue("app_id_ad_unit_id"));
+        if (!"".equals(appConfig.getString("app_id_ad_unit_id")))
+            MobileAds.b(this, appConfig.getString("app_id_ad_unit_id"));
 
 
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
         // One AdRequest is built when either banner or interstitial uses "admob". The banner
         // branch below is a subset of that case, so it never loads with a null request.
-        if (appConfig.getValue("banner").equalsIgnoreCase("admob") || appConfig.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (appConfig.getString("banner").equalsIgnoreCase("admob") || appConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             adRequest = new AdRequest.Builder().d();
         }
 
-        if (appConfig.getValue("banner").equalsIgnoreCase("admob")) {
+        if (appConfig.getString("banner").equalsIgnoreCase("admob")) {
 
             bannerAdView = new AdView(this);
             // The size must be set on the AdView before loadAd. It is computed before the view is
@@ -120,7 +120,7 @@ public class NikkHelpActivity extends AppCompatActivity {
             AdSize adSize = createAdSize();
             bannerAdView.setAdSize(adSize);
 
-            bannerAdView.setAdUnitId(appConfig.getValue("bannermainr"));
+            bannerAdView.setAdUnitId(appConfig.getString("bannermainr"));
             bannerContainer.addView(bannerAdView);
             bannerAdView.loadAd(adRequest);
         }

@@ -118,12 +118,12 @@ public class NikkPreviewActivity extends AppCompatActivity {
      */
     private void loadNativeAds(final Activity ctx) {
         // Any value other than "yes" (in any case) turns native ads off entirely.
-        if (!config.getValue("native_ads_enabled").equalsIgnoreCase("yes")) {
+        if (!config.getString("native_ads_enabled").equalsIgnoreCase("yes")) {
             return;
         }
-        if (config.getValue("native").equalsIgnoreCase("admob")) {
+        if (config.getString("native").equalsIgnoreCase("admob")) {
             adPlaceholder = findViewById(R.id.fl_adplaceholderr);
-            AdLoader.Builder builder = new AdLoader.Builder(appContext, config.getValue("nativeid"));
+            AdLoader.Builder builder = new AdLoader.Builder(appContext, config.getString("nativeid"));
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -149,13 +149,13 @@ public class NikkPreviewActivity extends AppCompatActivity {
             admobAdLoader = builder.build();
             // The loader is always built, but a request is sent only when SUBSCRIBED is exactly
             // "FALSE"; unlike the other keys this check is case-sensitive.
-            if (config.getValue("SUBSCRIBED").equals("FALSE")) {
+            if (config.getString("SUBSCRIBED").equals("FALSE")) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 admobAdLoader.loadAd(adRequest);
             }
         }
-        if (config.getValue("native").equalsIgnoreCase("fb")) {
-            fbNativeAd = new NativeAd(appContext, config.getValue("nativeid"));
+        if (config.getString("native").equalsIgnoreCase("fb")) {
+            fbNativeAd = new NativeAd(appContext, config.getString("nativeid"));
             fbNativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -188,7 +188,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
                 }
             });
             // Same case-sensitive SUBSCRIBED gate as the AdMob branch.
-            if (config.getValue("SUBSCRIBED").equals("FALSE")) {
+            if (config.getString("SUBSCRIBED").equals("FALSE")) {
                 fbNativeAd.loadAd();
             }
         }
@@ -352,7 +352,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
         // appContext and config have to be set before loadNativeAds, which uses both.
         appContext = getApplicationContext();
         config = new AppConfig(appContext);
-        if (config.getValue("banner").equalsIgnoreCase("admob") || config.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (config.getString("banner").equalsIgnoreCase("admob") || config.getString("interstitial").equalsIgnoreCase("admob")) {
             new AdRequest.Builder().build();
         }
         loadNativeAds(this);
@@ -478,7 +478,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Shows a shared interstitial from NikkFirstActivity when its conditions hold; otherwise
         // exits at once.
-        if (config.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (config.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.b()) {
                     NikkFirstActivity.admobInterstitial.i();
@@ -513,7 +513,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (config.getValue("interstitial").equalsIgnoreCase("fb") && NikkFirstActivity.fbInterstitial.isAdLoaded() && !NikkFirstActivity.fbInterstitial.isAdInvalidated() && NikkFirstActivity.shouldShowInterstitial()) {
+        } else if (config.getString("interstitial").equalsIgnoreCase("fb") && NikkFirstActivity.fbInterstitial.isAdLoaded() && !NikkFirstActivity.fbInterstitial.isAdInvalidated() && NikkFirstActivity.shouldShowInterstitial()) {
             NikkFirstActivity.fbInterstitial.show();
             NikkFirstActivity.fbInterstitial.setAdListener(new InterstitialAdListener() {
                 @Override

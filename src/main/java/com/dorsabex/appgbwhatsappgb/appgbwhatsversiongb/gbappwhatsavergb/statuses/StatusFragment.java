@@ -385,7 +385,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
      * saved.
      */
     private void downloadSelected(View view) {
-        if (adConfig.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.b()) {
                     NikkFirstActivity.admobInterstitial.i();

@@ -647,7 +647,7 @@ public class DecorationFragment extends Fragment {
     symbolsButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        if (config.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (config.getString("interstitial").equalsIgnoreCase("admob")) {
           // Any exception in the ad calls is printed and swallowed. If it is thrown before the
           // sheet is opened, the click has no visible effect.
           try {
@@ -682,7 +682,7 @@ public class DecorationFragment extends Fragment {
           } catch (Exception e) {
             e.printStackTrace();
           }
-        } else if (config.getValue("interstitial").equalsIgnoreCase("fb")) {
+        } else if (config.getString("interstitial").equalsIgnoreCase("fb")) {
 
           // If the ad isn't loaded, or shouldShowInterstitial() returns false, the sheet opens at
           // once with no ad.
@@ -800,7 +800,7 @@ public class DecorationFragment extends Fragment {
       public boolean onLongClick(View v) {
 
 
-        if (config.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (config.getString("interstitial").equalsIgnoreCase("admob")) {
 
           // As above, an exception in the ad calls is printed and swallowed, and the text is then
           // left as it was.
@@ -842,7 +842,7 @@ public class DecorationFragment extends Fragment {
             e.printStackTrace();
           }
 
-        } else if (config.getValue("interstitial").equalsIgnoreCase("fb")) {
+        } else if (config.getString("interstitial").equalsIgnoreCase("fb")) {
 
           if (NikkHomeActivity.fbInterstitialAd.isAdLoaded()) {
 
@@ -910,15 +910,15 @@ public class DecorationFragment extends Fragment {
     });
 
     // Check if native ads are enabled
-    if (config.getValue("native_ads_enabled").equalsIgnoreCase("yes")) {
+    if (config.getString("native_ads_enabled").equalsIgnoreCase("yes")) {
       // Check which network is selected for native ads
-      if (config.getValue("native").equalsIgnoreCase("admob")) {
+      if (config.getString("native").equalsIgnoreCase("admob")) {
         // Assigned only on this path. The ad callback below is the only code that uses it, so it
         // is not null there.
         adPlaceholder = rootView.findViewById(R.id.fl_adplaceholderr);
 
             // Initialize the Admob Native Ad loader
-            com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(activity, config.getValue("nativeid"));
+            com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(activity, config.getString("nativeid"));
             builder
                 .e(
                     new com.google.android.gms.ads.formats.g_2.a() {
@@ -970,7 +970,7 @@ public class DecorationFragment extends Fragment {
             // This check uses equals, which is case-sensitive, unlike the other config checks;
             // "false" skips the ad request. Reaching this point also requires native_ads_enabled
             // to be "yes" and native to be "admob".
-            if(config.getValue("SUBSCRIBED").equals("FALSE")) {
+            if(config.getString("SUBSCRIBED").equals("FALSE")) {
               adLoader.a(new com.google.android.gms.ads.f_2.a().d());}
           }
         }

@@ -158,7 +158,7 @@ public class GlitchFragment extends Fragment {
                 // The "interstitial" setting is compared case-insensitively. "admob" and "fb" may
                 // show an ad first; any other value clears at once. CopyClickListener and
                 // ShareClickListener repeat this same decision tree.
-                if (adSettings.getValue("interstitial").equalsIgnoreCase("admob")) {
+                if (adSettings.getString("interstitial").equalsIgnoreCase("admob")) {
                     // Any exception in this branch is only printed, and the text is left as it is.
                     try {
 
@@ -205,7 +205,7 @@ public class GlitchFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (adSettings.getValue("interstitial").equalsIgnoreCase("fb")) {
+                } else if (adSettings.getString("interstitial").equalsIgnoreCase("fb")) {
                     // The text clears at once unless an ad is loaded and shouldShowInterstitial()
                     // agrees.
                     if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {

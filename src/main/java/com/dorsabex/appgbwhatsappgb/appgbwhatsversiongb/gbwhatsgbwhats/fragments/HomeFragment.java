@@ -262,10 +262,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
         // Both getValue results are dereferenced directly, so these keys must always have a value.
         // "yes" and the network names match in any case.
-        if (appConfig.getValue("native_ads_enabled").equalsIgnoreCase("yes")) {
-            if (appConfig.getValue("native").equalsIgnoreCase("admob")){
+        if (appConfig.getString("native_ads_enabled").equalsIgnoreCase("yes")) {
+            if (appConfig.getString("native").equalsIgnoreCase("admob")){
                 adPlaceholder = rootView.findViewById(R.id.fl_adplaceholderr);
-                AdLoader.Builder builder = new AdLoader.Builder(activity, appConfig.getValue("nativeidd"));
+                AdLoader.Builder builder = new AdLoader.Builder(activity, appConfig.getString("nativeidd"));
                 builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -297,15 +297,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 adLoader = builder.a();
                 // Exact, case-sensitive match: any other value, including "false", skips the
                 // request.
-                if (appConfig.getValue("SUBSCRIBED").equals("FALSE")) {
+                if (appConfig.getString("SUBSCRIBED").equals("FALSE")) {
                     adLoader.loadAd(new AdRequest.Builder().d());
                 }
             }
 
             // A separate if, but "native" can match only one network. Facebook uses key
             // "nativeid", while AdMob uses "nativeidd".
-            if (appConfig.getValue("native").equalsIgnoreCase("fb")) {
-                facebookNativeAd = new NativeAd(activity, appConfig.getValue("nativeid"));
+            if (appConfig.getString("native").equalsIgnoreCase("fb")) {
+                facebookNativeAd = new NativeAd(activity, appConfig.getString("nativeid"));
                 facebookNativeAd.setAdListener(new NativeAdListener() {
 
                     @Override
@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                         System.out.println("Milo_Native ad impression logged!");
                     }
                 });
-                if (appConfig.getValue("SUBSCRIBED").equals("FALSE")) {
+                if (appConfig.getString("SUBSCRIBED").equals("FALSE")) {
                     facebookNativeAd.loadAd();
                 }
 
@@ -461,7 +461,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
 
         // Three paths: "admob", "fb", or any other value, which starts the activity at once.
-        if (appConfig.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (appConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             // Any exception in the AdMob path is printed, and the tap then starts nothing.
             try {
 
@@ -508,7 +508,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
         }    else
-        if (appConfig.getValue("interstitial").equalsIgnoreCase("fb")) {
+        if (appConfig.getString("interstitial").equalsIgnoreCase("fb")) {
             // The ad is shown only when it is loaded and shouldShowInterstitial allows it;
             // otherwise navigation is immediate.
             if (interstitialAd.isAdLoaded() &&  NikkFirstActivity.shouldShowInterstitial()) {

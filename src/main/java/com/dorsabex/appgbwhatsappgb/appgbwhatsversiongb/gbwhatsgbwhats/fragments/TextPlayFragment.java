@@ -349,7 +349,7 @@ public class TextPlayFragment extends Fragment {
                 // which clears the text at once. The comparisons ignore case, and getValue must
                 // not return null here. In every path where no ad is shown, the text is cleared
                 // immediately. When an ad is shown, clearing waits for a callback.
-                if (remoteConfig.getValue("interstitial").equalsIgnoreCase("admob")) {
+                if (remoteConfig.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
 
@@ -398,7 +398,7 @@ public class TextPlayFragment extends Fragment {
                         // uncleared.
                         e.printStackTrace();
                     }
-                } else if (remoteConfig.getValue("interstitial").equalsIgnoreCase("fb")) {
+                } else if (remoteConfig.getString("interstitial").equalsIgnoreCase("fb")) {
 
                     // The ad is shown only when it is loaded and shouldShowInterstitial() allows
                     // it. The listener is set after show(). Dismissal reloads the ad and clears
@@ -458,11 +458,11 @@ public class TextPlayFragment extends Fragment {
 
         // A native ad is requested only when "native_ads_enabled" is "yes" and "native" is
         // "admob", both compared ignoring case.
-        if (remoteConfig.getValue("native_ads_enabled").equalsIgnoreCase("yes")) {
-            if (remoteConfig.getValue("native").equalsIgnoreCase("admob")) {
+        if (remoteConfig.getString("native_ads_enabled").equalsIgnoreCase("yes")) {
+            if (remoteConfig.getString("native").equalsIgnoreCase("admob")) {
                 adContainer = v.findViewById(R.id.fl_adplaceholderr);
 
-                com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(hostActivity, remoteConfig.getValue("nativeid"));
+                com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(hostActivity, remoteConfig.getString("nativeid"));
                 builder.e(new g_2.a() {
                     @Override
                     public void h(g_2 unifiedNativeAd) {
@@ -498,7 +498,7 @@ public class TextPlayFragment extends Fragment {
 
                 // The loader is always built, but a request is sent only when "SUBSCRIBED" is
                 // exactly "FALSE". Unlike the other keys, this check is case-sensitive.
-                if (remoteConfig.getValue("SUBSCRIBED").equals("FALSE")) {
+                if (remoteConfig.getString("SUBSCRIBED").equals("FALSE")) {
                     nativeAdLoader.a(new f_2.a().d());
                 }
             }

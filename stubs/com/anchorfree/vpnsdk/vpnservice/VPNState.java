@@ -1,0 +1,6 @@
+/* Stand-in for the VPN SDK (not served here): login and connect answer with their failure callback; the state is idle. */
+package com.anchorfree.vpnsdk.vpnservice;
+
+public enum VPNState {
+    IDLE, CONNECTED
+}

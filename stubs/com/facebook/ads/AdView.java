@@ -1,0 +1,15 @@
+/* Stand-in for Facebook Audience Network (not served here): no ad ever fills; each load answers later through onError. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for Google Mobile Ads (not served here): no ad ever fills; each load answers later through its failure callback. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+
+    static LoadAdError noFill() {
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
+    }
+}

@@ -1,0 +1,56 @@
+/* Stand-in for Google Mobile Ads (not served here): no ad ever fills; each load answers later through its failure callback. */
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AppOpenAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+
+        /** Failed to load. */
+        public void a(LoadAdError error) {
+        }
+
+        /** Loaded. */
+        public void b(AppOpenAd ad) {
+        }
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onAdFailedToLoad(error);
+            callback.a(error);
+        });
+    }
+
+    public static void a(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        load(context, adUnitId, request, orientation, callback);
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+
+    public void b(FullScreenContentCallback callback) {
+        setFullScreenContentCallback(callback);
+    }
+
+    public void c(Activity activity) {
+        show(activity);
+    }
+}
