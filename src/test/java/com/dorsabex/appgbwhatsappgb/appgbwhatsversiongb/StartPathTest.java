@@ -50,6 +50,7 @@ public class StartPathTest {
             assertEquals(NikkendActivity.class.getName(), next.getComponent().getClassName());
             AppConfig config = new AppConfig(RuntimeEnvironment.getApplication());
             assertEquals("2", config.getString("ADMOB_INTERSTITIAL_FREQUENCY"));
+            assertEquals("1.1", config.getString("newversion"));
 
             NikkendActivity start = Screens.open(next);
             View card = start.findViewById(R.id.addtorrents);

@@ -11,10 +11,15 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.JsonApiClient;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 
-import d.c.a.a;
-import d.c.a.p.h.j_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -47,29 +52,29 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         if(appsModel.getImg().contains("png") || appsModel.getImg().contains("jpg")) {
             String url = appsModel.getImg();
 
-            a loader = d.c.a.e_2.r(context).s(url);
+            DrawableTypeRequest<String> loader = Glide.with(context).load(JsonApiClient.resolve(url));
             // The spinner is swapped for the image only in the override that receives the loaded
             // resource. The override taking an Exception touches no view, so the spinner keeps
             // showing.
-            loader.C(new d.c.a.p.d_2<String, d.c.a.l.k.e.b_2>() {
+            loader.listener(new RequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean a(Exception e, String model, j_2<d.c.a.l.k.e.b_2> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean b(d.c.a.l.k.e.b_2 resource, String model, j_2<d.c.a.l.k.e.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     holder.spinner.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
                     return false;
                 }
             });
 
-            loader.F(R.color.white);
-            loader.w();
-            loader.y();
-            loader.A(d.c.a.l.i.b_2.ALL);
-            loader.k(holder.imageView);
+            loader.placeholder(R.color.white);
+            loader.centerCrop();
+            loader.crossFade();
+            loader.diskCacheStrategy(DiskCacheStrategy.ALL);
+            loader.into(holder.imageView);
         }
     }
 

@@ -68,19 +68,19 @@ public class FragmentDrawer extends Fragment {
      * the view looked up by idMenu, and it is the one closed after a tap.
      */
     public void setUp(int idMenu, DrawerLayout drawerLayout, final Toolbar toolbar) {
-        drawerView = i().findViewById(idMenu);
+        drawerView = getActivity().findViewById(idMenu);
         this.drawerLayout = drawerLayout;
-        drawerToggle = new ActionBarDrawerToggle(i(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
-                FragmentDrawer.this.i().invalidateOptionsMenu();
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                FragmentDrawer.this.getActivity().invalidateOptionsMenu();
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
-                FragmentDrawer.this.i().invalidateOptionsMenu();
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                FragmentDrawer.this.getActivity().invalidateOptionsMenu();
             }
 
             @Override
@@ -97,32 +97,32 @@ public class FragmentDrawer extends Fragment {
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.j();
+                drawerToggle.syncState();
             }
         });
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // getNavItems in onCreateView reads navLabels, so this assignment has to happen first.
-        navLabels = i().getResources().getStringArray(R.array.nav_drawer_labels);
+        navLabels = getActivity().getResources().getStringArray(R.array.nav_drawer_labels);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.nikkfragment_navigation_drawer, container, false);
         recyclerView = (RecyclerView) layout.findViewById(R.id.drawerList);
-        adapter = new NavDrawerAdapter(i(), getNavItems());
+        adapter = new NavDrawerAdapter(getActivity(), getNavItems());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Taps are detected once for the whole list here, through the gesture detector, not by a
         // click listener on each row.
-        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(i(), recyclerView, new RecyclerClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), recyclerView, new RecyclerClickListener() {
             @Override
             public void onClick(View view, int position) {
                 listener.onItemClick(view, position);
-                drawerLayout.f(drawerView);
+                drawerLayout.closeDrawer(drawerView);
             }
 
             @Override

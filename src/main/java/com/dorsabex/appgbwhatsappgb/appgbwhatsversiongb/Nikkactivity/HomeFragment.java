@@ -28,7 +28,7 @@ public class HomeFragment extends Fragment {
 
     private void setupViewPager(ViewPager viewPager){
         // A new adapter and a new FontsFragment are made on every view creation.
-        TabPagerAdapter adapter = new TabPagerAdapter(q());
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new FontsFragment(), "Fonts");
         viewPager.setAdapter(adapter);
     }
@@ -39,8 +39,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

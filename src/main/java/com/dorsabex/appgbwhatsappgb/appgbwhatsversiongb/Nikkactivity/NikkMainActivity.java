@@ -105,9 +105,9 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         // switches.
         if (fragment != null) {
             currentScreen = position;
-            FragmentTransaction fragmentTransaction = w().i();
-            fragmentTransaction.m(R.id.container_body, fragment);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container_body, fragment);
+            fragmentTransaction.commit();
 
             // The config value picks the ad network. Only "admob" and "fb" (any case) show an ad,
             // and any other value shows none.
@@ -192,7 +192,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
                 }
             }
             // The title changes only when a fragment was swapped in.
-            F().x(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -330,10 +330,10 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
     @Override
     public void onBackPressed() {
 
-        if (w().c0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 
             Fragment fragment = null;
-            final Fragment visibleFragment = w().findFragmentById(R.id.container_body);
+            final Fragment visibleFragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
             String title = getString(R.string.app_name);
 
             // Rebuilds the fragment for currentScreen so its class can be compared with the
@@ -364,7 +364,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
             // If the user is already on the currentScreen fragment, back leaves the activity,
             // after an ad when one applies. Otherwise back swaps that fragment back in and sets
             // its title.
-            if (visibleFragment.getClass().equals(fragment.getClass()) && visibleFragment.Z()) {
+            if (visibleFragment.getClass().equals(fragment.getClass()) && visibleFragment.isVisible()) {
                 if (config.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
@@ -461,10 +461,10 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
                     finishBackNavigation();
                 }
             } else {
-                FragmentTransaction fragmentTransaction = w().i();
-                fragmentTransaction.m(R.id.container_body, fragment);
-                fragmentTransaction.h();
-                F().x(title);
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.container_body, fragment);
+                fragmentTransaction.commitAllowingStateLoss();
+                getSupportActionBar().setTitle(title);
                 System.out.println("backback");
             }
         } else {
@@ -487,10 +487,10 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         AudienceNetworkAds.initialize(this);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        F().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setupExtras();
         drawerFragment = (FragmentDrawer)
-                w().findFragmentById(R.id.fragment_navigation_drawer);
+                getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setListener(this);
         // Must be set before showScreen(0) at the end, because showScreen passes it to Toast.

@@ -25,9 +25,9 @@ public class ShareFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity();
     }
 
     @Nullable
@@ -42,18 +42,18 @@ public class ShareFragment extends Fragment {
                 intent.setAction(Intent.ACTION_SEND);
                 // The link is built from the running package name, so it follows whatever id the
                 // app is installed under.
-                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + i().getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 intent.setType("text/plain");
                 // createChooser shows the picker every time instead of reusing a remembered
                 // default app.
-                startActivity(Intent.createChooser(intent, D().getText(R.string.send_to)));
+                startActivity(Intent.createChooser(intent, getResources().getText(R.string.send_to)));
             }
         });
         return root;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

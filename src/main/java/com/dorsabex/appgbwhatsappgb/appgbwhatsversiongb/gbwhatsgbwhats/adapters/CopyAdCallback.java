@@ -18,7 +18,7 @@ class CopyAdCallback extends AdListener {
     public void D() {
         NikkFirstActivity.showAdmobInterstitial();
         // Copies after showAdmobInterstitial returns, using the text captured at click time.
-        this.clickListener.helper.copy(this.clickListener.text);
+        this.clickListener.helper.copyText(this.clickListener.text);
     }
 
     @Override

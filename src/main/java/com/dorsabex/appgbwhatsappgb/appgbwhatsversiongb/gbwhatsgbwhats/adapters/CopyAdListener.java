@@ -36,7 +36,7 @@ class CopyAdListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Starts loading the next ad before copying, so a later click can find one loaded.
         NikkHomeActivity.fbInterstitial.loadAd();
-        this.clickListener.helper.copy(this.clickListener.text);
+        this.clickListener.helper.copyText(this.clickListener.text);
     }
 
     @Override

@@ -35,10 +35,10 @@ class CopyClickListener implements View.OnClickListener {
                         // callback fires.
                         NikkFirstActivity.admobInterstitial.setAdListener(new CopyAdCallback(this));
                     } else {
-                        this.helper.copy(this.text);
+                        this.helper.copyText(this.text);
                     }
                 } else {
-                    this.helper.copy(this.text);
+                    this.helper.copyText(this.text);
                 }
                 return;
             } catch (Exception e) {
@@ -52,10 +52,10 @@ class CopyClickListener implements View.OnClickListener {
                 NikkHomeActivity.fbInterstitial.setAdListener(new CopyAdListener(this));
                 return;
             }
-            this.helper.copy(this.text);
+            this.helper.copyText(this.text);
             return;
         } else {
-            this.helper.copy(this.text);
+            this.helper.copyText(this.text);
             return;
         }
     }

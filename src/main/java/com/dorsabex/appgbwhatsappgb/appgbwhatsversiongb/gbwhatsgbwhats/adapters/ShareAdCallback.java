@@ -18,7 +18,7 @@ class ShareAdCallback extends AdListener {
     public void D() {
         NikkFirstActivity.showAdmobInterstitial();
         // Shares after showAdmobInterstitial returns, using the text captured at click time.
-        this.clickListener.helper.share(this.clickListener.text);
+        this.clickListener.helper.shareText(this.clickListener.text);
     }
 
     @Override

@@ -36,7 +36,7 @@ class ShareAdListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Starts loading the next ad before sharing, so a later click can find one loaded.
         NikkHomeActivity.fbInterstitial.loadAd();
-        this.clickListener.helper.share(this.clickListener.text);
+        this.clickListener.helper.shareText(this.clickListener.text);
     }
 
     @Override

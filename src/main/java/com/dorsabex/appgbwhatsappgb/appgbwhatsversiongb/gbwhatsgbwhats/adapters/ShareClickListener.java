@@ -35,10 +35,10 @@ class ShareClickListener implements View.OnClickListener {
                         // callback fires.
                         NikkFirstActivity.admobInterstitial.setAdListener(new ShareAdCallback(this));
                     } else {
-                        this.helper.share(this.text);
+                        this.helper.shareText(this.text);
                     }
                 } else {
-                    this.helper.share(this.text);
+                    this.helper.shareText(this.text);
                 }
                 return;
             } catch (Exception e) {
@@ -52,10 +52,10 @@ class ShareClickListener implements View.OnClickListener {
                 NikkHomeActivity.fbInterstitial.setAdListener(new ShareAdListener(this));
                 return;
             }
-            this.helper.share(this.text);
+            this.helper.shareText(this.text);
             return;
         } else {
-            this.helper.share(this.text);
+            this.helper.shareText(this.text);
             return;
         }
     }
