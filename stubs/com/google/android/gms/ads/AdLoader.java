@@ -24,13 +24,25 @@ public class AdLoader {
             return this;
         }
 
+        public Builder e(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener) {
+            return forUnifiedNativeAd(loadedListener);
+        }
+
         public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
+        }
+
+        public Builder g(NativeAdOptions options) {
+            return withNativeAdOptions(options);
         }
 
         public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
+        }
+
+        public Builder f(AdListener listener) {
+            return withAdListener(listener);
         }
 
         /** Builds the loader. */
@@ -43,5 +55,9 @@ public class AdLoader {
         if (listener != null) {
             listener.failed(LoadAdError.noFill());
         }
+    }
+
+    public void a(AdRequest request) {
+        loadAd(request);
     }
 }

@@ -16,4 +16,8 @@ public class VideoController {
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
+
+    public void b(VideoLifecycleCallbacks callbacks) {
+        setVideoLifecycleCallbacks(callbacks);
+    }
 }

@@ -1,5 +1,6 @@
 package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.NikkSplashActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
 
 /**
  * The home screen: opens the text tools and the status saver. It owns the interstitials that every
@@ -96,5 +98,7 @@ public class NikkFirstActivity extends AppCompatActivity {
             });
             fbInterstitial.loadAd();
         }
+
+        findViewById(R.id.textToolsCard).setOnClickListener(v -> startActivity(new Intent(this, NikkHomeActivity.class)));
     }
 }

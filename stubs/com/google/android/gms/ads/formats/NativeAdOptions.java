@@ -10,6 +10,10 @@ public class NativeAdOptions {
             return this;
         }
 
+        public Builder h(VideoOptions options) {
+            return setVideoOptions(options);
+        }
+
         /** Builds the options. */
         public NativeAdOptions a() {
             return new NativeAdOptions();

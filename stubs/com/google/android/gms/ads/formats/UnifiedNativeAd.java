@@ -8,8 +8,13 @@ import com.google.android.gms.ads.VideoController;
 /** A loaded native ad; none is ever loaded here, so nothing creates one. */
 public abstract class UnifiedNativeAd {
 
+    /** The app implements this under one of its two names. */
     public interface OnUnifiedNativeAdLoadedListener {
-        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+        default void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        }
+
+        default void h(UnifiedNativeAd ad) {
+        }
     }
 
     public abstract static class Image {

@@ -26,7 +26,7 @@ class CopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The setting is compared case-insensitively; any value other than "admob" or "fb" copies
         // without an ad.
-        if (DesignAdapter.adConfig.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (DesignAdapter.adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
                     if (NikkFirstActivity.admobInterstitial.b()) {
@@ -45,11 +45,11 @@ class CopyClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 return;
             }
-        } else if (DesignAdapter.adConfig.getValue("interstitial").equalsIgnoreCase("fb")) {
+        } else if (DesignAdapter.adConfig.getString("interstitial").equalsIgnoreCase("fb")) {
             // Needs both a loaded ad and the show check; otherwise it copies directly.
-            if (NikkHomeActivity.fbInterstitial.isAdLoaded() && NikkFirstActivity.shouldShowInterstitial()) {
-                NikkHomeActivity.fbInterstitial.show();
-                NikkHomeActivity.fbInterstitial.setAdListener(new CopyAdListener(this));
+            if (NikkHomeActivity.facebookInterstitial.isAdLoaded() && NikkFirstActivity.shouldShowInterstitial()) {
+                NikkHomeActivity.facebookInterstitial.show();
+                NikkHomeActivity.facebookInterstitial.setAdListener(new CopyAdListener(this));
                 return;
             }
             this.helper.copyText(this.text);

@@ -23,7 +23,7 @@ class FirstAdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The comparison ignores case. A value other than admob or fb leads to sharing straight
         // away.
-        if (NumberAdapter.configHelper.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
                     if (NikkFirstActivity.admobInterstitial.b()) {
@@ -39,7 +39,7 @@ class FirstAdClickListener implements View.OnClickListener {
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-        } else if (!NumberAdapter.configHelper.getValue("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
+        } else if (!NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
             this.helper.shareText(this.text);
         } else {
             NikkHomeActivity.facebookInterstitial.show();

@@ -23,7 +23,7 @@ class ShareAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // Logs only for the shared interstitial instance.
-        if (ad == NikkHomeActivity.fbInterstitial) {
+        if (ad == NikkHomeActivity.facebookInterstitial) {
             System.out.println("Jordan_interstrialAd loaded. Click show to present!");
         }
     }
@@ -35,7 +35,7 @@ class ShareAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // Starts loading the next ad before sharing, so a later click can find one loaded.
-        NikkHomeActivity.fbInterstitial.loadAd();
+        NikkHomeActivity.facebookInterstitial.loadAd();
         this.clickListener.helper.shareText(this.clickListener.text);
     }
 

@@ -109,12 +109,12 @@ public static AppConfig adSettings;
 
                     // Here the loaded check comes before shouldShowInterstitial(), the reverse of
                     // the admob path, so an unloaded ad skips the frequency check entirely.
-                    if (NikkHomeActivity.fbInterstitialAd.isAdLoaded()) {
+                    if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            NikkHomeActivity.fbInterstitialAd.show();
+                            NikkHomeActivity.facebookInterstitial.show();
                             // Once the ad is shown, the screen opens only from
                             // onInterstitialDismissed.
-                            NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                            NikkHomeActivity.facebookInterstitial.setAdListener(new InterstitialAdListener() {
                                 @Override
                                 public void onInterstitialDisplayed(Ad ad) {
                                     // Interstitial ad displayed callback
@@ -124,7 +124,7 @@ public static AppConfig adSettings;
                                 @Override
                                 public void onInterstitialDismissed(Ad ad) {
                                     // Interstitial dismissed callback
-                                    NikkHomeActivity.fbInterstitialAd.loadAd();
+                                    NikkHomeActivity.facebookInterstitial.loadAd();
                                     startActivity(new Intent(context, FloatingStylishOpenShortCutActivity.class));
                                 }
 
@@ -136,7 +136,7 @@ public static AppConfig adSettings;
                                 @Override
                                 public void onAdLoaded(Ad ad) {
                                     // Interstitial ad is loaded and ready to be displayed
-                                    if (ad == NikkHomeActivity.fbInterstitialAd) {
+                                    if (ad == NikkHomeActivity.facebookInterstitial) {
                                         System.out.println("Tester_interstrialAd loaded. Click show to present!");
                                     }
 

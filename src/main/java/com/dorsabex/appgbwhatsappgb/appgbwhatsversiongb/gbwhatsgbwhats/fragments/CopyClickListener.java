@@ -23,7 +23,7 @@ class CopyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the static GlitchFragment.adSettings, which the last onAttach set.
-        if (GlitchFragment.adSettings.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (GlitchFragment.adSettings.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
 
 
@@ -44,7 +44,7 @@ class CopyClickListener implements View.OnClickListener {
                 // On any exception nothing is copied.
                 e.printStackTrace();
             }
-        } else if (GlitchFragment.adSettings.getValue("interstitial").equalsIgnoreCase("fb")) {
+        } else if (GlitchFragment.adSettings.getString("interstitial").equalsIgnoreCase("fb")) {
             if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
                     NikkHomeActivity.facebookInterstitial.show();

@@ -686,15 +686,15 @@ public class DecorationFragment extends Fragment {
 
           // If the ad isn't loaded, or shouldShowInterstitial() returns false, the sheet opens at
           // once with no ad.
-          if (NikkHomeActivity.fbInterstitialAd.isAdLoaded()) {
+          if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
 
             if (NikkFirstActivity.shouldShowInterstitial()) {
 
               // The listener is attached after show() returns. The sheet opens when the ad is
               // dismissed, and loadAd() there requests the next ad so a later click can show one.
-              NikkHomeActivity.fbInterstitialAd.show();
+              NikkHomeActivity.facebookInterstitial.show();
 
-              NikkHomeActivity.fbInterstitialAd.setAdListener(
+              NikkHomeActivity.facebookInterstitial.setAdListener(
                   new InterstitialAdListener() {
 
                     // Ad error callback
@@ -706,7 +706,7 @@ public class DecorationFragment extends Fragment {
                     public void onAdLoaded(Ad ad) {
                       // The message is printed only for the shared ad instance; load events for
                       // any other ad are ignored.
-                      if (ad == NikkHomeActivity.fbInterstitialAd) {
+                      if (ad == NikkHomeActivity.facebookInterstitial) {
 
                         System.out.println("Alex_interstrialAd loaded. Click show to present!");
                       }
@@ -719,7 +719,7 @@ public class DecorationFragment extends Fragment {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
 
-                      NikkHomeActivity.fbInterstitialAd.loadAd();
+                      NikkHomeActivity.facebookInterstitial.loadAd();
                       SymbolSheet.showSymbolSheet(activity, textInput);
                     }
 
@@ -844,15 +844,15 @@ public class DecorationFragment extends Fragment {
 
         } else if (config.getString("interstitial").equalsIgnoreCase("fb")) {
 
-          if (NikkHomeActivity.fbInterstitialAd.isAdLoaded()) {
+          if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
 
             if (NikkFirstActivity.shouldShowInterstitial()) {
 
               // The listener is attached after show(). The text is cleared on dismissal, and
               // loadAd() requests the next ad.
-              NikkHomeActivity.fbInterstitialAd.show();
+              NikkHomeActivity.facebookInterstitial.show();
 
-              NikkHomeActivity.fbInterstitialAd.setAdListener(
+              NikkHomeActivity.facebookInterstitial.setAdListener(
                   new InterstitialAdListener() {
 
                     // Ad error callback
@@ -862,7 +862,7 @@ public class DecorationFragment extends Fragment {
                     // Ad loaded callback
                     @Override
                     public void onAdLoaded(Ad ad) {
-                      if (ad == NikkHomeActivity.fbInterstitialAd) {
+                      if (ad == NikkHomeActivity.facebookInterstitial) {
 
                         System.out.println("Alex_interstrialAd loaded. Click show to present!");
                       }
@@ -875,7 +875,7 @@ public class DecorationFragment extends Fragment {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
 
-                      NikkHomeActivity.fbInterstitialAd.loadAd();
+                      NikkHomeActivity.facebookInterstitial.loadAd();
                       textInput.getText().clear();
                     }
 

@@ -225,12 +225,12 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                 } else if (config.getString("interstitial").equalsIgnoreCase("fb")) {
                     // Unlike the copy and clear handlers, an unloaded Facebook ad here just means
                     // nothing happens.
-                    if (NikkHomeActivity.fbInterstitialAd.isAdLoaded()) {
+                    if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            NikkHomeActivity.fbInterstitialAd.show();
+                            NikkHomeActivity.facebookInterstitial.show();
                             // The listener is attached after show(). On dismissal a new ad is
                             // loaded, so a later tap can find one ready.
-                            NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                            NikkHomeActivity.facebookInterstitial.setAdListener(new InterstitialAdListener() {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                 }
@@ -239,7 +239,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                                 public void onAdLoaded(Ad ad) {
                                     // Compares by identity against the current static instance, so
                                     // callbacks from an older ad object are ignored.
-                                    if (ad == NikkHomeActivity.fbInterstitialAd) {
+                                    if (ad == NikkHomeActivity.facebookInterstitial) {
                                         System.out.println("Jordan_interstrialAd loaded. Click show to present!");
                                     }
                                 }
@@ -254,7 +254,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
 
                                 @Override
                                 public void onInterstitialDismissed(Ad ad) {
-                                    NikkHomeActivity.fbInterstitialAd.loadAd();
+                                    NikkHomeActivity.facebookInterstitial.loadAd();
 
                                 }
 
@@ -325,17 +325,17 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                     }
 
                 } else if (config.getString("interstitial").equalsIgnoreCase("fb")
-                        && NikkHomeActivity.fbInterstitialAd.isAdLoaded()
+                        && NikkHomeActivity.facebookInterstitial.isAdLoaded()
                         && NikkFirstActivity.shouldShowInterstitial()) {
-                    NikkHomeActivity.fbInterstitialAd.show();
-                    NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                    NikkHomeActivity.facebookInterstitial.show();
+                    NikkHomeActivity.facebookInterstitial.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                         }
 
                         @Override
                         public void onAdLoaded(Ad ad) {
-                            if (ad == NikkHomeActivity.fbInterstitialAd) {
+                            if (ad == NikkHomeActivity.facebookInterstitial) {
                                 System.out.println("Jordan_interstrialAd loaded. Click show to present!");
                             }
                         }
@@ -352,7 +352,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                         // is started first.
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            NikkHomeActivity.fbInterstitialAd.loadAd();
+                            NikkHomeActivity.facebookInterstitial.loadAd();
                             helper.copyText(text);
                         }
 
@@ -422,17 +422,17 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                     }
 
                 } else if (config.getString("interstitial").equalsIgnoreCase("fb")
-                        && NikkHomeActivity.fbInterstitialAd.isAdLoaded()
+                        && NikkHomeActivity.facebookInterstitial.isAdLoaded()
                         && NikkFirstActivity.shouldShowInterstitial()) {
-                    NikkHomeActivity.fbInterstitialAd.show();
-                    NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                    NikkHomeActivity.facebookInterstitial.show();
+                    NikkHomeActivity.facebookInterstitial.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                         }
 
                         @Override
                         public void onAdLoaded(Ad ad) {
-                            if (ad == NikkHomeActivity.fbInterstitialAd) {
+                            if (ad == NikkHomeActivity.facebookInterstitial) {
                                 System.out.println("Jordan_interstrialAd loaded. Click show to present!");
                             }
                         }
@@ -449,7 +449,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                         // ad load has been started.
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            NikkHomeActivity.fbInterstitialAd.loadAd();
+                            NikkHomeActivity.facebookInterstitial.loadAd();
                             editText.getText().clear();
                         }
 

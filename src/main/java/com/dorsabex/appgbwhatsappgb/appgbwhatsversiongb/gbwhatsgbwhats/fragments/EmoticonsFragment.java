@@ -47,7 +47,7 @@ public class EmoticonsFragment extends Fragment {
         this.items = this.favoritesStore.getFavorites(context);
         this.recyclerView = view.findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (items != null) {
             adapter = new FavoriteEmoticonAdapter(context, this.items);
             recyclerView.setAdapter(adapter);

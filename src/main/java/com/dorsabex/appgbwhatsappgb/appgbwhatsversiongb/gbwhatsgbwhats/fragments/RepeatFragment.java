@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
@@ -105,7 +105,7 @@ public class RepeatFragment extends Fragment {
 
                                     // On this path nothing is rebuilt right after the click. The
                                     // rebuild happens only when D() of this listener is invoked.
-                                    NikkFirstActivity.admobInterstitial.d(new c() {
+                                    NikkFirstActivity.admobInterstitial.d(new AdListener() {
                                         @Override
                                         public void N() {
                                         }
@@ -219,7 +219,7 @@ public class RepeatFragment extends Fragment {
                             if (NikkFirstActivity.admobInterstitial.b()) {
                                 NikkFirstActivity.admobInterstitial.i();
 
-                                NikkFirstActivity.admobInterstitial.d(new c() {
+                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
                                     @Override
                                     public void N() {
                                     }
@@ -322,7 +322,7 @@ public class RepeatFragment extends Fragment {
                             if (NikkFirstActivity.admobInterstitial.b()) {
                                 NikkFirstActivity.admobInterstitial.i();
 
-                                NikkFirstActivity.admobInterstitial.d(new c() {
+                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
                                     @Override
                                     public void N() {
                                     }

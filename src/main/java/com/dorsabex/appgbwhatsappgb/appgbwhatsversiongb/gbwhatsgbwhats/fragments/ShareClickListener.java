@@ -22,7 +22,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the static GlitchFragment.adSettings, which the last onAttach set.
-        if (GlitchFragment.adSettings.getValue("interstitial").equalsIgnoreCase("admob")) {
+        if (GlitchFragment.adSettings.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
 
 
@@ -43,7 +43,7 @@ class ShareClickListener implements View.OnClickListener {
                 // On any exception nothing is shared.
                 e.printStackTrace();
             }
-        } else if (GlitchFragment.adSettings.getValue("interstitial").equalsIgnoreCase("fb")) {
+        } else if (GlitchFragment.adSettings.getString("interstitial").equalsIgnoreCase("fb")) {
             if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
                     NikkHomeActivity.facebookInterstitial.show();

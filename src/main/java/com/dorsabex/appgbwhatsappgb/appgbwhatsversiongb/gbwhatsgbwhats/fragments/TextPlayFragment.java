@@ -22,15 +22,16 @@ import androidx.fragment.app.Fragment;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.t;
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
@@ -61,14 +62,14 @@ public class TextPlayFragment extends Fragment {
     public static AppConfig remoteConfig;
     private FrameLayout adContainer;
 
-    private e_2 nativeAdLoader;
-    private g_2 nativeAd;
+    private AdLoader nativeAdLoader;
+    private UnifiedNativeAd nativeAd;
 
     /**
      * Binds the ad's values into the views. An optional value that is null hides its view.
      * INVISIBLE keeps the view's space in the layout; the icon uses GONE, so its space collapses.
      */
-    private void populateNativeAdView(g_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
 
         MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
         // Image views that are added later under the media view are stretched to fill it (FIT_XY),
@@ -155,10 +156,10 @@ public class TextPlayFragment extends Fragment {
         unifiedNativeAdView.setNativeAd(nativeAd);
 
         // Video controller of the ad.
-        t vc = nativeAd.k();
+        VideoController vc = nativeAd.k();
 
         if (vc.a()) {
-            vc.b(new t.a() {
+            vc.b(new VideoController.VideoLifecycleCallbacks() {
 
                 @Override
 
@@ -358,7 +359,7 @@ public class TextPlayFragment extends Fragment {
                                 NikkFirstActivity.admobInterstitial.i();
                                 // The text is cleared only in the D override. Until that callback
                                 // runs, the input stays as it is.
-                                NikkFirstActivity.admobInterstitial.d(new com.google.android.gms.ads.c_2() {
+                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
                                     @Override
                                     public void D() {
                                         NikkFirstActivity.showAdmobInterstitial();
@@ -403,9 +404,9 @@ public class TextPlayFragment extends Fragment {
                     // The ad is shown only when it is loaded and shouldShowInterstitial() allows
                     // it. The listener is set after show(). Dismissal reloads the ad and clears
                     // the input. onError does nothing, so a failed ad leaves the text in place.
-                    if (NikkHomeActivity.fbInterstitialAd.isAdLoaded() && NikkFirstActivity.shouldShowInterstitial()) {
-                        NikkHomeActivity.fbInterstitialAd.show();
-                        NikkHomeActivity.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                    if (NikkHomeActivity.facebookInterstitial.isAdLoaded() && NikkFirstActivity.shouldShowInterstitial()) {
+                        NikkHomeActivity.facebookInterstitial.show();
+                        NikkHomeActivity.facebookInterstitial.setAdListener(new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
 
@@ -414,7 +415,7 @@ public class TextPlayFragment extends Fragment {
                             @Override
                             public void onInterstitialDismissed(Ad ad) {
 
-                                NikkHomeActivity.fbInterstitialAd.loadAd();
+                                NikkHomeActivity.facebookInterstitial.loadAd();
                                 inputText.getText().clear();
 
                             }
@@ -426,7 +427,7 @@ public class TextPlayFragment extends Fragment {
 
                             @Override
                             public void onAdLoaded(Ad ad) {
-                                if (ad == NikkHomeActivity.fbInterstitialAd) {
+                                if (ad == NikkHomeActivity.facebookInterstitial) {
 
                                     System.out.println("Alex_interstrialAd loaded. Click show to present!");
                                 }
@@ -462,10 +463,10 @@ public class TextPlayFragment extends Fragment {
             if (remoteConfig.getString("native").equalsIgnoreCase("admob")) {
                 adContainer = v.findViewById(R.id.fl_adplaceholderr);
 
-                com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(hostActivity, remoteConfig.getString("nativeid"));
-                builder.e(new g_2.a() {
+                AdLoader.Builder builder = new AdLoader.Builder(hostActivity, remoteConfig.getString("nativeid"));
+                builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void h(g_2 unifiedNativeAd) {
+                    public void h(UnifiedNativeAd unifiedNativeAd) {
                         // When a new ad arrives, a() is called on the previous ad before it is
                         // replaced. The container is emptied before the new view is added, so only
                         // one ad view is ever shown.
@@ -483,15 +484,15 @@ public class TextPlayFragment extends Fragment {
                         adContainer.addView(adView);
                     }
                 });
-                u videoOptions = new u.a()
+                VideoOptions videoOptions = new VideoOptions.Builder()
                         .b(true)
                         .a();
-                b_2.a adOptions = new b_2.a()
+                NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
                         .h(videoOptions);
                 builder.g(adOptions.a());
-                builder.f(new com.google.android.gms.ads.c_2() {
+                builder.f(new AdListener() {
                     @Override
-                    public void I(m adError) {
+                    public void I(LoadAdError adError) {
                     }
                 });
                 nativeAdLoader = builder.a();
@@ -499,7 +500,7 @@ public class TextPlayFragment extends Fragment {
                 // The loader is always built, but a request is sent only when "SUBSCRIBED" is
                 // exactly "FALSE". Unlike the other keys, this check is case-sensitive.
                 if (remoteConfig.getString("SUBSCRIBED").equals("FALSE")) {
-                    nativeAdLoader.a(new f_2.a().d());
+                    nativeAdLoader.a(new AdRequest.Builder().d());
                 }
             }
         }

@@ -18,7 +18,7 @@ class CopyClickListener implements View.OnClickListener  {
     public void onClick(View view) {
         // The config value is compared ignoring case. "admob" and "fb" may show an interstitial
         // first; any other value copies at once.
-        if (SymbolSheet.interstitialAds.getConfig("interstitial").equalsIgnoreCase("admob"))
+        if (SymbolSheet.interstitialAds.getString("interstitial").equalsIgnoreCase("admob"))
         {
             // If anything in this branch throws, the exception is printed and swallowed, and the
             // text is not copied.
@@ -38,14 +38,14 @@ class CopyClickListener implements View.OnClickListener  {
             }catch (Exception e){
                 e.printStackTrace();
             }
-        }else if (SymbolSheet.interstitialAds.getConfig("interstitial").equalsIgnoreCase("fb"))
+        }else if (SymbolSheet.interstitialAds.getString("interstitial").equalsIgnoreCase("fb"))
         {
-            if (NikkHomeActivity.fbInterstitial.isAdLoaded()) {
+            if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    NikkHomeActivity.fbInterstitial.show();
+                    NikkHomeActivity.facebookInterstitial.show();
                     // Copying waits for CopyFbAdListener's dismissal callback. The ad is shown
                     // only when it is already loaded and the gate allows it.
-                    NikkHomeActivity.fbInterstitial.setAdListener(new CopyFbAdListener(this));
+                    NikkHomeActivity.facebookInterstitial.setAdListener(new CopyFbAdListener(this));
                 }
                 else {
                     textHelper.copyText(text);

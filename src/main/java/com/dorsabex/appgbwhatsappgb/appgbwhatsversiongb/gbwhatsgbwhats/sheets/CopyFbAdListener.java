@@ -23,7 +23,7 @@ class CopyFbAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (ad == NikkHomeActivity.fbInterstitial) {
+        if (ad == NikkHomeActivity.facebookInterstitial) {
             System.out.println("Demo_interstrialAd loaded. Click show to present!");
         }
 
@@ -42,7 +42,7 @@ class CopyFbAdListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Reloads the shared interstitial so a later click can find it loaded, then performs the
         // deferred copy.
-        NikkHomeActivity.fbInterstitial.loadAd();
+        NikkHomeActivity.facebookInterstitial.loadAd();
         clickListener.textHelper.copyText(clickListener.text);
     }
     @Override

@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener  {
     public void onClick(View view) {
         // The config value is compared ignoring case. "admob" and "fb" may show an interstitial
         // first; any other value shares at once.
-        if (SymbolSheet.interstitialAds.getConfig("interstitial").equalsIgnoreCase("admob"))
+        if (SymbolSheet.interstitialAds.getString("interstitial").equalsIgnoreCase("admob"))
         {
             // If anything in this branch throws, the exception is printed and swallowed, and the
             // text is not shared.
@@ -36,14 +36,14 @@ class ShareClickListener implements View.OnClickListener  {
             }catch (Exception e){
                 e.printStackTrace();
             }
-        }else if (SymbolSheet.interstitialAds.getConfig("interstitial").equalsIgnoreCase("fb"))
+        }else if (SymbolSheet.interstitialAds.getString("interstitial").equalsIgnoreCase("fb"))
         {
-            if (NikkHomeActivity.fbInterstitial.isAdLoaded()) {
+            if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    NikkHomeActivity.fbInterstitial.show();
+                    NikkHomeActivity.facebookInterstitial.show();
                     // Sharing waits for ShareFbAdListener's dismissal callback. The ad is shown
                     // only when it is already loaded and the gate allows it.
-                    NikkHomeActivity.fbInterstitial.setAdListener(new ShareFbAdListener(this));
+                    NikkHomeActivity.facebookInterstitial.setAdListener(new ShareFbAdListener(this));
                 }else {
                     textHelper.shareText(text);
                 }

@@ -23,7 +23,7 @@ class ShareFbAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (ad == NikkHomeActivity.fbInterstitial) {
+        if (ad == NikkHomeActivity.facebookInterstitial) {
             System.out.println("Demo_interstrialAd loaded. Click show to present!");
         }
     }
@@ -42,7 +42,7 @@ class ShareFbAdListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Reloads the shared interstitial so a later click can find it loaded, then performs the
         // deferred share.
-        NikkHomeActivity.fbInterstitial.loadAd();
+        NikkHomeActivity.facebookInterstitial.loadAd();
         clickListener.textHelper.shareText(clickListener.text);
     }
 

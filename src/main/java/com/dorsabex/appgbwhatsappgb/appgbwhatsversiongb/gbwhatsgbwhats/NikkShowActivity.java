@@ -1,0 +1,51 @@
+package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.fonts.FontsFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.EmoticonsFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.RepeatFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.TextPlayFragment;
+
+/**
+ * Shows the one text tool that the int extra "Home" names: the number of the home card that
+ * opened it.
+ */
+public class NikkShowActivity extends AppCompatActivity {
+
+    static Fragment toolFor(int home) {
+        switch (home) {
+            case 2:
+                return new TextPlayFragment();
+            case 4:
+                return new RepeatFragment();
+            case 10:
+                return new EmoticonsFragment();
+            case 11:
+                return new FontsFragment();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.nikkactivity_show);
+        int home = getIntent().getIntExtra("Home", 0);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getResources().getStringArray(R.array.tool_titles)[home]);
+        setSupportActionBar(toolbar);
+        Fragment tool = toolFor(home);
+        if (tool == null) {
+            finish();
+        } else if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, tool).commit();
+        }
+    }
+}
