@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.fonts.FontsFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.DecorationFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.EmojiSheetFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.EmoticonsFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.GlitchFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.RepeatFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.TextPlayFragment;
 
@@ -20,10 +23,16 @@ public class NikkShowActivity extends AppCompatActivity {
 
     static Fragment toolFor(int home) {
         switch (home) {
+            case 1:
+                return new DecorationFragment();
             case 2:
                 return new TextPlayFragment();
             case 4:
                 return new RepeatFragment();
+            case 5:
+                return new EmojiSheetFragment();
+            case 6:
+                return new GlitchFragment();
             case 10:
                 return new EmoticonsFragment();
             case 11:

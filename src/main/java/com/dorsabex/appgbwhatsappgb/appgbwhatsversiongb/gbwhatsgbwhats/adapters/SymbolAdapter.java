@@ -51,7 +51,7 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.SymbolView
             public void onClick(View view) {
                 // The symbol is read with the i captured at bind time, not with the position at
                 // click time.
-                SymbolAdapter.this.listener.onItemClick(symbolViewHolder.j(), SymbolAdapter.this.symbols.get(i));
+                SymbolAdapter.this.listener.onItemClick(symbolViewHolder.getAdapterPosition(), SymbolAdapter.this.symbols.get(i));
             }
         });
     }

@@ -53,7 +53,7 @@ public class TextItemAdapter extends RecyclerView.Adapter<TextItemAdapter.TextIt
             public void onClick(View view) {
                 // The item is read with the i captured at bind time, not with the position at
                 // click time.
-                TextItemAdapter.this.listener.onItemClick(textItemViewHolder.j(), TextItemAdapter.this.items[i]);
+                TextItemAdapter.this.listener.onItemClick(textItemViewHolder.getAdapterPosition(), TextItemAdapter.this.items[i]);
             }
         });
     }

@@ -1,12 +1,12 @@
 package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 
 /**
  * Copies only when D() is called; the other callbacks do nothing.
  */
-class CopyAdListener extends c_2 {
+class CopyAdListener extends AdListener {
     final CopyClickListener clickListener;
 
     CopyAdListener(CopyClickListener from) {

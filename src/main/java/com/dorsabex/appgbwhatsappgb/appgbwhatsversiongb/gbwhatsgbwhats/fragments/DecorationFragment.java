@@ -25,8 +25,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.t;
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
@@ -57,7 +57,7 @@ public class DecorationFragment extends Fragment {
    * Kept in a field so the loader built in onCreateView stays referenced after that method
    * returns.
    */
-  private com.google.android.gms.ads.e_2 adLoader;
+  private com.google.android.gms.ads.AdLoader adLoader;
 
   private FrameLayout adPlaceholder;
 
@@ -72,7 +72,7 @@ public class DecorationFragment extends Fragment {
    * The ad currently shown in adPlaceholder. a() is called on it before a newly loaded one takes
    * its place, so only one is held at a time.
    */
-  private com.google.android.gms.ads.formats.g_2 nativeAd;
+  private com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
   ImageView symbolsButton;
   ImageView closeButton;
 
@@ -83,7 +83,7 @@ public class DecorationFragment extends Fragment {
    * RatingBar is expected. A missing id gives a NullPointerException at the first getXView() use.
    */
   private void bindNativeAd(
-      com.google.android.gms.ads.formats.g_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+      com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
     MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
 
     // Registered before the ad is attached, so it also sees image children added to the media view
@@ -175,12 +175,12 @@ public class DecorationFragment extends Fragment {
 
     // The callback passed to b() is installed only when a() returns true. Its a() just defers to
     // super, so it adds no behaviour of its own.
-    t vc = nativeAd.k();
+    VideoController vc = nativeAd.k();
 
     if (vc.a()) {
 
       vc.b(
-          new t.a() {
+          new VideoController.VideoLifecycleCallbacks() {
             public void a() {
               super.a();
             }
@@ -657,7 +657,7 @@ public class DecorationFragment extends Fragment {
               if (NikkFirstActivity.admobInterstitial.b()) {
                 NikkFirstActivity.admobInterstitial.i();
                 NikkFirstActivity.admobInterstitial.d(
-                    new com.google.android.gms.ads.c_2() {
+                    new com.google.android.gms.ads.AdListener() {
 
                       public void D() {
                         NikkFirstActivity.showAdmobInterstitial();
@@ -814,7 +814,7 @@ public class DecorationFragment extends Fragment {
                 NikkFirstActivity.admobInterstitial.i();
 
                 NikkFirstActivity.admobInterstitial.d(
-                    new com.google.android.gms.ads.c_2() {
+                    new com.google.android.gms.ads.AdListener() {
 
                       @Override
                       public void D() {
@@ -918,13 +918,13 @@ public class DecorationFragment extends Fragment {
         adPlaceholder = rootView.findViewById(R.id.fl_adplaceholderr);
 
             // Initialize the Admob Native Ad loader
-            com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(activity, config.getString("nativeid"));
+            com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(activity, config.getString("nativeid"));
             builder
                 .e(
-                    new com.google.android.gms.ads.formats.g_2.a() {
+                    new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
                       @Override
-                      public void h(com.google.android.gms.ads.formats.g_2 nativeAdd) {
+                      public void h(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdd) {
 
                         // a() is called on the previous ad before the field is overwritten, so
                         // each reload replaces the held ad instead of adding another.
@@ -948,19 +948,19 @@ public class DecorationFragment extends Fragment {
                         adPlaceholder.addView(unifiedNativeAdView2);
                       }
                     });
-            u.a videoOptions =
-                new u.a().b(true);
+            VideoOptions.Builder videoOptions =
+                new VideoOptions.Builder().b(true);
 
-            com.google.android.gms.ads.formats.b_2 adOptions =
-                new com.google.android.gms.ads.formats.b_2.a().h(videoOptions.a()).a();
+            com.google.android.gms.ads.formats.NativeAdOptions adOptions =
+                new com.google.android.gms.ads.formats.NativeAdOptions.Builder().h(videoOptions.a()).a();
 
             builder.g(adOptions);
 
             // I() is empty, so whatever it receives is dropped and the placeholder keeps what it
             // already shows.
             builder.f(
-                new com.google.android.gms.ads.c_2() {
-                  public void I(com.google.android.gms.ads.m loadAdError) {}
+                new com.google.android.gms.ads.AdListener() {
+                  public void I(com.google.android.gms.ads.LoadAdError loadAdError) {}
                 });
 
             // The built loader is stored in the field. The request below goes out only when
@@ -971,7 +971,7 @@ public class DecorationFragment extends Fragment {
             // "false" skips the ad request. Reaching this point also requires native_ads_enabled
             // to be "yes" and native to be "admob".
             if(config.getString("SUBSCRIBED").equals("FALSE")) {
-              adLoader.a(new com.google.android.gms.ads.f_2.a().d());}
+              adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().d());}
           }
         }
 

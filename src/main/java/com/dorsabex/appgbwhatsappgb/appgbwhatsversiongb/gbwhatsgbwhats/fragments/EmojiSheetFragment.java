@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
@@ -52,7 +52,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
      * Only the code string is appended. codePoint is not used.
      */
     @Override
-    public void onEmojiSelected(int codePoint,String code) {
+    public void onItemClick(int codePoint,String code) {
         editText.getEditableText().append(code);
     }
 
@@ -73,7 +73,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
         copyButton = view.findViewById(R.id.copy);
 
         // Starts with the same set as tab 0, so the grid is filled before any tab event arrives.
-        emojiArray = D().getStringArray(R.array.emoji_activity);
+        emojiArray = getResources().getStringArray(R.array.emoji_activity);
         // Five emojis per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         // The fragment itself is the listener here. The adapters built on tab changes use
@@ -82,9 +82,9 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
         recyclerView.setAdapter(adapter);
 
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
@@ -93,94 +93,94 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
             // 0 to 8 means a null from w for any of them makes requireNonNull throw
             // NullPointerException.
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Load the emoji set that belongs to the selected tab
-                if (Objects.requireNonNull(tabLayout.w(0)).i()) {
-                    emojiArray = D().getStringArray(R.array.emoji_activity);
+                if (Objects.requireNonNull(tabLayout.getTabAt(0)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.emoji_activity);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint, String code) {
+                        public void onItemClick(int codePoint, String code) {
                             editText.getEditableText().append(code);
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(1)).i()) {
-                    emojiArray = D().getStringArray(R.array.emoji_animals);
+                if (Objects.requireNonNull(tabLayout.getTabAt(1)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.emoji_animals);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint, String code) {
+                        public void onItemClick(int codePoint, String code) {
                             editText.getEditableText().append(code);
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(2)).i()) {
-                    emojiArray = D().getStringArray(R.array.characters);
+                if (Objects.requireNonNull(tabLayout.getTabAt(2)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.characters);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint, String code) {
+                        public void onItemClick(int codePoint, String code) {
                             editText.getEditableText().append(code);
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(3)).i()) {
-                    emojiArray = D().getStringArray(R.array.emoji_food);
+                if (Objects.requireNonNull(tabLayout.getTabAt(3)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.emoji_food);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint, String code) {
+                        public void onItemClick(int codePoint, String code) {
                             editText.getEditableText().append(code);
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(4)).i()) {
-                    emojiArray = D().getStringArray(R.array.emoji_object);
+                if (Objects.requireNonNull(tabLayout.getTabAt(4)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.emoji_object);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint, String code) {
+                        public void onItemClick(int codePoint, String code) {
                             editText.getEditableText().append(code);
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(5)).i()) {
-                    emojiArray = D().getStringArray(R.array.emoji_people);
+                if (Objects.requireNonNull(tabLayout.getTabAt(5)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.emoji_people);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint,String code) {
+                        public void onItemClick(int codePoint,String code) {
                             editText.getEditableText().append(code);
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(6)).i()) {
-                    emojiArray = D().getStringArray(R.array.symbols);
+                if (Objects.requireNonNull(tabLayout.getTabAt(6)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.symbols);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint, String code) {
+                        public void onItemClick(int codePoint, String code) {
                             editText.getEditableText().append(code);
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(7)).i()) {
-                    emojiArray = D().getStringArray(R.array.emoji_travel);
+                if (Objects.requireNonNull(tabLayout.getTabAt(7)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.emoji_travel);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint, String code) {
+                        public void onItemClick(int codePoint, String code) {
                             editText.getEditableText().append(code);
 
                         }
                     });
                     recyclerView.setAdapter(adapter);
                 }
-                if (Objects.requireNonNull(tabLayout.w(8)).i()) {
-                    emojiArray = D().getStringArray(R.array.emoji_flag);
+                if (Objects.requireNonNull(tabLayout.getTabAt(8)).isSelected()) {
+                    emojiArray = getResources().getStringArray(R.array.emoji_flag);
                     adapter = new TextItemAdapter(context, 1, emojiArray, new EmojiClickListener() {
                         @Override
-                        public void onEmojiSelected(int codePoint,String code) {
+                        public void onItemClick(int codePoint,String code) {
                             editText.getEditableText().append(code);
                         }
                     });
@@ -196,7 +196,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
                             if (NikkFirstActivity.admobInterstitial.b()) {
                                 NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new c_2() {
+                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
                                     @Override
                                     public void N() {
                                     }
@@ -269,7 +269,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -290,7 +290,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
                             if (NikkFirstActivity.admobInterstitial.b()) {
                                 NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new c_2() {
+                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
                                     @Override
                                     public void N() {
                                     }
@@ -389,7 +389,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
                             if (NikkFirstActivity.admobInterstitial.b()) {
                                 NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new c_2() {
+                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
                                     @Override
                                     public void N() {
                                     }

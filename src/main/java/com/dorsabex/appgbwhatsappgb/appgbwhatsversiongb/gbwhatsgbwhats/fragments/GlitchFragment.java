@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
@@ -168,7 +168,7 @@ public class GlitchFragment extends Fragment {
                             // for D() below.
                             if (NikkFirstActivity.admobInterstitial.b()) {
                                 NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new c_2() {
+                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
 
                                     @Override
                                     public void D() {

@@ -6,7 +6,7 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
  * D() is the only override that copies. The other callbacks, including F with its error code, do
  * nothing.
  */
-class CopyAdCallback extends com.google.android.gms.ads.c_2 {
+class CopyAdCallback extends com.google.android.gms.ads.AdListener {
     final CopyClickListener clickListener;
 
     CopyAdCallback(CopyClickListener clickListener) {

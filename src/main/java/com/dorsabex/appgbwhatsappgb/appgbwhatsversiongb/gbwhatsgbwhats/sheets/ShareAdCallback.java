@@ -6,7 +6,7 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
  * D() is the only override that shares. The other callbacks, including F with its error code, do
  * nothing.
  */
-class ShareAdCallback extends com.google.android.gms.ads.c_2 {
+class ShareAdCallback extends com.google.android.gms.ads.AdListener {
     final ShareClickListener clickListener;
 
     ShareAdCallback(ShareClickListener clickListener) {
