@@ -8,11 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.fonts.FontsFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.BubbleFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.DecorationFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.EmojiSheetFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.EmoticonsFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.GlitchFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.RepeatFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.StylishTextFragment;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.TextDesignFragment;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.TextPlayFragment;
 
 /**
@@ -33,6 +36,12 @@ public class NikkShowActivity extends AppCompatActivity {
                 return new EmojiSheetFragment();
             case 6:
                 return new GlitchFragment();
+            case 7:
+                return new BubbleFragment();
+            case 8:
+                return new StylishTextFragment();
+            case 9:
+                return new TextDesignFragment();
             case 10:
                 return new EmoticonsFragment();
             case 11:

@@ -50,7 +50,7 @@ public class DesignAdapter extends RecyclerView.Adapter<DesignAdapter.DesignView
         adConfig = new AppConfig(context);
         this.designs = textDesigns;
         this.context = context;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -101,7 +101,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
         numberViewHolder.clickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new SymbolSheet().show(NumberAdapter.this.context, buildText);
+                new SymbolSheet().showPreview(NumberAdapter.this.context, buildText);
             }
         });
     }
@@ -112,7 +112,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
         for (char c : cArr) {
             // For example, '7' - '0' = 7 picks strArr[7], while a space gives -16 and is dropped.
             int i = c - '0';
-            if (i >= 0 && c - '9' <= 10) {
+            if (i >= 0 && c <= '9') {
                 sb.append(strArr[i]);
             }
         }

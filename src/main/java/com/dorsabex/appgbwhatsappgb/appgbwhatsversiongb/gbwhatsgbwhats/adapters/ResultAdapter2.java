@@ -21,7 +21,7 @@ import java.util.List;
 public class ResultAdapter2 extends RecyclerView.Adapter<ResultAdapter2.ResultViewHolder> {
     private Context context;
     /**
-     * Starts empty. addItems only appends, so duplicates are kept and nothing is removed.
+     * Starts empty. addItems replaces the list, so it holds the variants of the latest text only.
      */
     private ArrayList<String> items = new ArrayList<>();
     private ResultListener listener;
@@ -61,6 +61,7 @@ public class ResultAdapter2 extends RecyclerView.Adapter<ResultAdapter2.ResultVi
 
     public void addItems(List<String> list) {
         // A null list makes addAll throw NullPointerException.
+        this.items.clear();
         this.items.addAll(list);
         notifyDataSetChanged();
     }
