@@ -49,6 +49,10 @@ public class AdLoader {
         public AdLoader a() {
             return new AdLoader(listener);
         }
+
+        public AdLoader build() {
+            return a();
+        }
     }
 
     public void loadAd(AdRequest request) {

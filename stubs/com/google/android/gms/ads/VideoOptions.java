@@ -13,5 +13,9 @@ public class VideoOptions {
         public VideoOptions a() {
             return new VideoOptions();
         }
+
+        public VideoOptions build() {
+            return a();
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.NikkSplashActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.NikkMainActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
 
 /**
@@ -100,5 +101,6 @@ public class NikkFirstActivity extends AppCompatActivity {
         }
 
         findViewById(R.id.textToolsCard).setOnClickListener(v -> startActivity(new Intent(this, NikkHomeActivity.class)));
+        findViewById(R.id.statusSaverCard).setOnClickListener(v -> startActivity(new Intent(this, NikkMainActivity.class)));
     }
 }

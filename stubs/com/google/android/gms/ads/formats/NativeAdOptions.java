@@ -18,5 +18,9 @@ public class NativeAdOptions {
         public NativeAdOptions a() {
             return new NativeAdOptions();
         }
+
+        public NativeAdOptions build() {
+            return a();
+        }
     }
 }

@@ -20,6 +20,10 @@ public abstract class UnifiedNativeAd {
     public abstract static class Image {
         /** The image's drawable. */
         public abstract Drawable a();
+
+        public Drawable getDrawable() {
+            return a();
+        }
     }
 
     /** Destroys the ad. */
@@ -51,4 +55,16 @@ public abstract class UnifiedNativeAd {
 
     /** Video controller. */
     public abstract VideoController k();
+
+    public Image getIcon() {
+        return f();
+    }
+
+    public Double getStarRating() {
+        return i();
+    }
+
+    public VideoController getVideoController() {
+        return k();
+    }
 }

@@ -41,8 +41,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.util.AdsManager;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.util.StoredSettings;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.AdsManager;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.PreferenceUtils;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import java.util.ArrayList;
@@ -496,7 +496,7 @@ public class NikkChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nikkactivity_dchat);
-        AdsManager.apply(this, StoredSettings.read(this));
+        AdsManager.setLocale(this, PreferenceUtils.getLanguage(this));
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

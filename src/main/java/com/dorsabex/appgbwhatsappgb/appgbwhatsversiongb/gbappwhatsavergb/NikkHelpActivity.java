@@ -17,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 
-import d.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Help screen that shows four step images. When "banner" is "admob", it also shows an adaptive
@@ -90,10 +90,10 @@ public class NikkHelpActivity extends AppCompatActivity {
         this.step3Image = (ImageView) findViewById(R.id.help3);
         this.step4Image = (ImageView) findViewById(R.id.help4);
 
-        e_2.s(this).r(R.drawable.nikkstep1).k(this.step1Image);
-        e_2.s(this).r(R.drawable.nikkstep2).k(this.step2Image);
-        e_2.s(this).r(R.drawable.nikkstep3).k(this.step3Image);
-        e_2.s(this).r(R.drawable.nikkstep4).k(this.step4Image);
+        Glide.with(this).load(R.drawable.nikkstep1).into(this.step1Image);
+        Glide.with(this).load(R.drawable.nikkstep2).into(this.step2Image);
+        Glide.with(this).load(R.drawable.nikkstep3).into(this.step3Image);
+        Glide.with(this).load(R.drawable.nikkstep4).into(this.step4Image);
 
 
 

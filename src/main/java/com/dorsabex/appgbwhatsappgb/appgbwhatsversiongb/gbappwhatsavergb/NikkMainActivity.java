@@ -172,23 +172,23 @@ public class NikkMainActivity extends AppCompatActivity {
 
 
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.f());
-                TabLayout.Tab selTab = tabLayout.getTabAt(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                TabLayout.Tab selTab = tabLayout.getTabAt(tab.getPosition());
                 // The old custom view is cleared before the new one is set, so the tab shows only
                 // the freshly built selected view.
                 selTab.setCustomView(null);
-                selTab.setCustomView(createSelectedTab(tab.f()));
+                selTab.setCustomView(createSelectedTab(tab.getPosition()));
                 launchIntent(null);
 
-                if(tab.f() == 0) {
+                if(tab.getPosition() == 0) {
                     // whatsappLaunched is set only when the first app is opened from the popup
                     // menu. Statuses reload once, on the next selection of this tab, and then the
                     // flag is cleared.
@@ -201,27 +201,27 @@ public class NikkMainActivity extends AppCompatActivity {
                             // position, is the one FragmentPagerAdapter gives the pages it adds.
                             // The lookup therefore finds the fragment instance the pager actually
                             // shows.
-                            RecentStatusFragment recentStatusFragment = (RecentStatusFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tab.f());
+                            RecentStatusFragment recentStatusFragment = (RecentStatusFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tab.getPosition());
                             recentStatusFragment.loadStatuses();
                         }
                     }
                 }
 
-                if(tab.f() == 1) {
+                if(tab.getPosition() == 1) {
                     if(businessLaunched) {
                         businessLaunched = false;
                         if(!PreferenceUtils.getBusinessFolder(NikkMainActivity.this).equals("")) {
-                            WaBusinessFragment waBusinessFragment = (WaBusinessFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tab.f());
+                            WaBusinessFragment waBusinessFragment = (WaBusinessFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tab.getPosition());
                             waBusinessFragment.loadStatuses();
                         }
                     }
                 }
 
-                if(tab.f() == 2) {
+                if(tab.getPosition() == 2) {
                     if(gbLaunched) {
                         gbLaunched = false;
                         if(!PreferenceUtils.getGbWhatsappFolder(NikkMainActivity.this).equals("")) {
-                            StatusFragment statusFragment = (StatusFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tab.f());
+                            StatusFragment statusFragment = (StatusFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + tab.getPosition());
                             statusFragment.loadStatuses();
                         }
                     }
@@ -230,10 +230,10 @@ public class NikkMainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                TabLayout.Tab unselTab = tabLayout.getTabAt(tab.f());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TabLayout.Tab unselTab = tabLayout.getTabAt(tab.getPosition());
                 unselTab.setCustomView(null);
-                unselTab.setCustomView(createUnselectedTab(tab.f()));
+                unselTab.setCustomView(createUnselectedTab(tab.getPosition()));
             }
         });
 
@@ -249,7 +249,7 @@ public class NikkMainActivity extends AppCompatActivity {
         slidingRootNav = slidingRootNavBuilder.build();
 
         topImage = findViewById(R.id.nTop);
-        d.c.a.e_2.s(this).r(R.drawable.mtop_nikk).k(topImage);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.mtop_nikk).into(topImage);
 
         // This stays after build(), so the rows of the drawer's menu layout can be found by id.
         bindMenuViews();

@@ -45,8 +45,8 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.adapter.StatusPagerAdapter;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.model.StatusModel;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.util.AdsManager;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.util.PrefsUtil;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.AdsManager;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.PreferenceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -309,7 +309,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         }
-        AdsManager.applyPreference(this, PrefsUtil.getPreference(this));
+        AdsManager.setLocale(this, PreferenceUtils.getLanguage(this));
         backButton = (ImageView) findViewById(R.id.backIV);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         shareLayout = (LinearLayout) findViewById(R.id.shareIV);
@@ -330,9 +330,9 @@ public class NikkPreviewActivity extends AppCompatActivity {
         viewPager.setAdapter(statusAdapter);
         // Must follow setAdapter; the start index comes from the "position" extra, default 0.
         viewPager.setCurrentItem(startPosition);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
@@ -340,7 +340,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(int pos) {
+            public void onPageSelected(int pos) {
             }
         });
         downloadLayout.setOnClickListener(actionClickListener);
@@ -371,15 +371,15 @@ public class NikkPreviewActivity extends AppCompatActivity {
                 case R.id.shareIV:
                     if (statuses.size() > 0) {
 
-                        boolean isImage = AdsManager.isImageFile(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getFilePath());
-                        AdsManager.shareStatus(NikkPreviewActivity.this, isImage, statuses.get(viewPager.getCurrentItem()).getFilePath());
+                        boolean isImage = AdsManager.isImageFile(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getPath());
+                        AdsManager.shareStatus(NikkPreviewActivity.this, isImage, statuses.get(viewPager.getCurrentItem()).getPath());
                         return;
                     }
                     break;
                 case R.id.downloadIV:
                     if (statuses.size() > 0) {
                         try {
-                            AdsManager.saveStatus(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getFilePath());
+                            AdsManager.saveStatus(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getPath());
                             Toast.makeText(NikkPreviewActivity.this,getResources().getString(R.string.saved_success), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             Toast.makeText(NikkPreviewActivity.this, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
@@ -391,44 +391,44 @@ public class NikkPreviewActivity extends AppCompatActivity {
                     if (statuses.size() > 0) {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(NikkPreviewActivity.this);
-                        builder.k(R.string.confirm);
-                        builder.f(R.string.del_status);
-                        builder.i(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                        builder.setTitle(R.string.confirm);
+                        builder.setMessage(R.string.del_status);
+                        builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // When the file is already gone the handler returns before
                                 // deleteCurrentStatus, so the pager keeps the page.
                                 if (statusSource.equals("download")) {
-                                    File file = new File(statuses.get(viewPager.getCurrentItem()).getFilePath());
+                                    File file = new File(statuses.get(viewPager.getCurrentItem()).getPath());
                                     if (!file.exists()) {
                                         return;
                                     }
                                     file.delete();
                                 } else {
-                                    DocumentFile documentFile = DocumentFile.e(NikkPreviewActivity.this, Uri.parse(statuses.get(viewPager.getCurrentItem()).getFilePath()));
-                                    if (!documentFile.d()) {
+                                    DocumentFile documentFile = DocumentFile.fromSingleUri(NikkPreviewActivity.this, Uri.parse(statuses.get(viewPager.getCurrentItem()).getPath()));
+                                    if (!documentFile.exists()) {
                                         return;
                                     }
-                                    documentFile.c();
+                                    documentFile.delete();
                                 }
                                 deleteCurrentStatus(0);
                             }
 
                         });
-                        builder.g(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        builder.m();
+                        builder.show();
                         return;
                     }
                     break;
                 case R.id.repostIV:
-                    boolean isImage = AdsManager.isImageFile(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getFilePath());
-                    AdsManager.repostStatus(NikkPreviewActivity.this, isImage, statuses.get(viewPager.getCurrentItem()).getFilePath());
+                    boolean isImage = AdsManager.isImageFile(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getPath());
+                    AdsManager.repostStatus(NikkPreviewActivity.this, isImage, statuses.get(viewPager.getCurrentItem()).getPath());
                     return;
                 default:
                     return;

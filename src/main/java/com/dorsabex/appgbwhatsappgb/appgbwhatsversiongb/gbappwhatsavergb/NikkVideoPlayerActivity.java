@@ -9,7 +9,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.util.AdsManager;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.AdsManager;
 
 /**
  * Plays a single video full screen with standard media controls.

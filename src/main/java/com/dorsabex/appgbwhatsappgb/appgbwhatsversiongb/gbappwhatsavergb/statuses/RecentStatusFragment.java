@@ -36,7 +36,7 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.adapter.StatusAdapter2;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.model.StatusModel;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.AdsManager;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.SharedPrefs;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.PreferenceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class RecentStatusFragment extends Fragment implements StatusAdapter2.Sel
 
         // Loads only once a folder URI has been stored; until then the access button stays the way
         // to grant one.
-        if (!SharedPrefs.getStatusFolder(getActivity()).equals(""))
+        if (!getStoredFolder().equals(""))
             loadStatuses();
 
         return view;
@@ -112,7 +112,7 @@ public class RecentStatusFragment extends Fragment implements StatusAdapter2.Sel
     private void requestFolderAccess(View v) {
 
         // The folder picker is only offered when com.whatsapp is installed.
-        if (AdsManager.isAppInstalled(getActivity(), "com.whatsapp"))
+        if (AdsManager.isAppInstalled(getActivity(), editionPackage()))
 
         {
 
@@ -159,7 +159,7 @@ else
      * Returns an already URI-encoded path relative to primary storage. The Android/media location
      * is preferred whenever it exists as a directory.
      */
-    private String getStatusFolderPath() {
+    protected String getStatusFolderPath() {
 
         String path1 = Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp" + File.separator + "Media" + File.separator + ".Statuses";
         File f = new File(path1);
@@ -351,7 +351,7 @@ else
      */
     private void refreshStatuses() {
 
-        if (!SharedPrefs.getStatusFolder(getActivity()).equals("")) {
+        if (!getStoredFolder().equals("")) {
             for (StatusModel status : selectedStatuses) {
                 status.selected = false;
                 statuses.contains(Boolean.FALSE);
@@ -404,7 +404,7 @@ else
             // Newest first, using each document's last-modified time.
             Arrays.sort(statusFiles, (f1, f2) -> Long.compare(f2.lastModified(), f1.lastModified()));
 
-            for (int i = 0; i < statusFiles.length - 1; i++)
+            for (int i = 0; i < statusFiles.length; i++)
                 if (!statusFiles[i].getUri().toString().contains(".nomedia"))
                     statuses.add(new StatusModel(statusFiles[i].getUri().toString()));
 
@@ -459,7 +459,7 @@ else
      */
     private DocumentFile[] getStatusFiles() {
 
-        String subFolder = SharedPrefs.getStatusFolder(getActivity());
+        String subFolder = getStoredFolder();
         Uri treeUri = Uri.parse(subFolder);
         DocumentFile pickedFolder = DocumentFile.fromTreeUri(requireActivity().getApplicationContext(), treeUri);
 
@@ -513,7 +513,7 @@ else
                 statuses = new ArrayList<>();
                 DocumentFile[] files = getStatusFiles();
 
-                for (int i = 0; i < files.length - 1; i++) {
+                for (int i = 0; i < files.length; i++) {
                     if (!files[i].getUri().toString().contains(".nomedia")) {
                         statuses.add(new StatusModel(files[i].getUri().toString()));
                     }
@@ -541,8 +541,22 @@ else
             }
 
             // Storing the URI enables loading in onCreateView and refreshStatuses from now on.
-            SharedPrefs.setStatusFolder(getActivity(), folderUri.toString());
+            storeFolder(folderUri.toString());
             loadStatuses();
         }
+    }
+
+    /** The package of the edition whose statuses this tab shows. */
+    protected String editionPackage() {
+        return "com.whatsapp";
+    }
+
+    /** The status folder that the user picked for this edition, or "". */
+    protected String getStoredFolder() {
+        return PreferenceUtils.getWhatsappFolder(getActivity());
+    }
+
+    protected void storeFolder(String treeUri) {
+        PreferenceUtils.setWhatsappFolder(getActivity(), treeUri);
     }
 }

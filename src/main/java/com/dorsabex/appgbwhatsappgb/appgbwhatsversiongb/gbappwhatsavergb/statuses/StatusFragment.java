@@ -30,10 +30,10 @@ import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.adapters.StatusAdapter2;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.adapter.StatusAdapter2;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.model.StatusModel;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.AdsManager;
-import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.PrefManager;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.PreferenceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,12 +99,12 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
                 return null;
             }
             // Newest files first
-            Arrays.sort(this.documents, (first, second) -> Long.compare(second.j(), first.j()));
-            for (int i = 0; i < this.documents.length - 1; i++) {
+            Arrays.sort(this.documents, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
+            for (int i = 0; i < this.documents.length; i++) {
                 // Entries containing ".nomedia" are skipped so the marker file is not shown as a
                 // status.
-                if (!this.documents[i].h().toString().contains(".nomedia")) {
-                    StatusFragment.this.statuses.add(new StatusModel(this.documents[i].h().toString()));
+                if (!this.documents[i].getUri().toString().contains(".nomedia")) {
+                    StatusFragment.this.statuses.add(new StatusModel(this.documents[i].getUri().toString()));
                 }
             }
             return null;
@@ -118,7 +118,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
         }
 
         private void showResults() {
-            if (StatusFragment.this.i() != null) {
+            if (StatusFragment.this.getActivity() != null) {
                 // A null or empty list leaves the grid hidden and shows the empty layout instead.
                 if (!(StatusFragment.this.statuses == null || StatusFragment.this.statuses.size() == 0)) {
                     StatusFragment.this.adapter = new StatusAdapter2(StatusFragment.this, StatusFragment.this.statuses, StatusFragment.this);
@@ -140,15 +140,15 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
      * Callers treat null as nothing to show.
      */
     private DocumentFile[] loadTreeDocuments() {
-        String treeUri = PrefManager.getTreeUri(i());
+        String treeUri = PreferenceUtils.getGbWhatsappFolder(getActivity());
         System.out.println("Zorvin_treeUri" + treeUri);
         DocumentFile directory;
-        DocumentFile tree = DocumentFile.f(h1().getApplicationContext(), Uri.parse(treeUri));
-        if (tree == null || (!tree.d() || !tree.i() || !tree.a() || !tree.b())) {
+        DocumentFile tree = DocumentFile.fromTreeUri(requireActivity().getApplicationContext(), Uri.parse(treeUri));
+        if (tree == null || (!tree.exists() || !tree.isDirectory() || !tree.canRead() || !tree.canWrite())) {
             return null;
         }
         directory = tree;
-        return directory.k();
+        return directory.listFiles();
     }
 
     // Encoded relative path of the statuses folder, used as the picker's initial location
@@ -162,8 +162,8 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
     }
 
     private void openFolderPicker(View view) {
-        if (!AdsManager.checkPackage(i(), "com.gbwhatsapp")) {
-            StorageManager storageManager = (StorageManager) i().getSystemService(Context.STORAGE_SERVICE);
+        if (AdsManager.isAppInstalled(getActivity(), "com.gbwhatsapp")) {
+            StorageManager storageManager = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
             String statusesPath = getStatusesPath();
             String str;
             Intent intent;
@@ -189,7 +189,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             startActivityForResult(intent, this.folderRequestCode);
             return;
         }
-        Toast.makeText(i(), "Please Install GB WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Please Install GB WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
     }
 
     public void loadStatuses() {
@@ -236,9 +236,9 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             this.statuses = new ArrayList<>();
             DocumentFile[] documents = loadTreeDocuments();
             if (documents != null) {
-                for (int i3 = 0; i3 < documents.length - 1; i3++) {
-                    if (!documents[i3].h().toString().contains(".nomedia")) {
-                        this.statuses.add(new StatusModel(documents[i3].h().toString()));
+                for (int i3 = 0; i3 < documents.length; i3++) {
+                    if (!documents[i3].getUri().toString().contains(".nomedia")) {
+                        this.statuses.add(new StatusModel(documents[i3].getUri().toString()));
                     }
                 }
             }
@@ -258,14 +258,14 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
                 if (Build.VERSION.SDK_INT >= 19) {
                     // Mode 3 is read plus write. If taking the grant fails it is only logged, and
                     // the URI is still stored.
-                    h1().getContentResolver().takePersistableUriPermission(data, 3);
+                    requireActivity().getContentResolver().takePersistableUriPermission(data, 3);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             System.out.println("Zorvin_seturi" + data.toString());
             // loadTreeDocuments, onCreateView and refreshStatuses all read this stored URI.
-            PrefManager.setTreeUri(i(), data.toString());
+            PreferenceUtils.setGbWhatsappFolder(getActivity(), data.toString());
             loadStatuses();
         }
     }
@@ -275,7 +275,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
         View inflate = layoutInflater.inflate(R.layout.recent_fragmentnikk, viewGroup, false);
         // appContext and adConfig are static, so the most recently created view sets them for
         // every instance.
-        appContext = r();
+        appContext = getContext();
         adConfig = new AppConfig(appContext);
         this.loaderLayout = (RelativeLayout) inflate.findViewById(R.id.loaderLay);
         this.emptyLayout = (RelativeLayout) inflate.findViewById(R.id.emptyLay);
@@ -302,7 +302,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             openFolderPicker(view);
         });
         // Statuses load only after a tree URI has been stored.
-        if (!PrefManager.getTreeUri(i()).equals("")) {
+        if (!PreferenceUtils.getGbWhatsappFolder(getActivity()).equals("")) {
             loadStatuses();
         }
         return inflate;
@@ -313,7 +313,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
      * unselected. The spinner stops even when no URI is stored.
      */
     private void refreshStatuses() {
-        if (!PrefManager.getTreeUri(i()).equals("")) {
+        if (!PreferenceUtils.getGbWhatsappFolder(getActivity()).equals("")) {
             for (StatusModel next : this.selectedStatuses) {
                 ArrayList<StatusModel> arrayList = this.statuses;
                 next.selected = false;
@@ -332,11 +332,11 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
 
     private void confirmDelete(View view) {
         if (!this.selectedStatuses.isEmpty()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(r());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             // "Yes" is on the negative button and "no" on the positive one, so the handlers follow
             // the labels, not the button roles.
-            builder.setMessage(D().getString(R.string.delete_alert)).setCancelable(true).setNegativeButton(D().getString(R.string.yes), (dialogInterface, i) -> {deleteSelected(dialogInterface, i);
-            }).setPositiveButton(D().getString(R.string.no), new DialogInterface.OnClickListener() {
+            builder.setMessage(getResources().getString(R.string.delete_alert)).setCancelable(true).setNegativeButton(getResources().getString(R.string.yes), (dialogInterface, i) -> {deleteSelected(dialogInterface, i);
+            }).setPositiveButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
@@ -352,8 +352,8 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
         ArrayList arrayList = new ArrayList();
         int i2 = -1;
         for (StatusModel next : this.selectedStatuses) {
-            DocumentFile file = DocumentFile.e(i(), Uri.parse(next.getPath()));
-            if (file.d() && file.c()) {
+            DocumentFile file = DocumentFile.fromSingleUri(getActivity(), Uri.parse(next.getPath()));
+            if (file.exists() && file.delete()) {
                 arrayList.add(next);
                 if (i2 == 0) {
                     return;
@@ -371,9 +371,9 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
         // This relies on an adapter, which exists once a non-empty list has been shown.
         this.adapter.notifyDataSetChanged();
         if (i2 == 0) {
-            Toast.makeText(r(), D().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
         } else if (i2 == 1) {
-            Toast.makeText(i(), D().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
         }
         this.actionLayout.setVisibility(8);
         this.selectAllBox.setChecked(false);
@@ -433,9 +433,9 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             int i = -1;
             ArrayList arrayList = new ArrayList();
             for (StatusModel next : this.selectedStatuses) {
-                if (DocumentFile.e(i(), Uri.parse(next.getPath())).d()) {
+                if (DocumentFile.fromSingleUri(getActivity(), Uri.parse(next.getPath())).exists()) {
                     Log.e("again: ", new File(next.getPath()).getAbsolutePath());
-                    if (AdsManager.saveStatus(i(), next.getPath())) {
+                    if (AdsManager.saveStatus(getActivity(), next.getPath())) {
                         arrayList.add(next);
                         if (i == 0) {
                             return;
@@ -456,9 +456,9 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             }
             this.adapter.notifyDataSetChanged();
             if (i == 0) {
-                Toast.makeText(r(), D().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getResources().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
             } else if (i == 1) {
-                Toast.makeText(i(), D().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
             }
             this.actionLayout.setVisibility(8);
             this.selectAllBox.setChecked(false);
@@ -496,8 +496,8 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         if (this.loadTask != null) {
             // cancel(true) may interrupt doInBackground. A cancelled task skips onPostExecute, so
             // no delayed showResults gets posted.

@@ -169,7 +169,7 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
       @Override
       public void onClick(View v) {
         if (!selectedList.isEmpty()) {
-          new AlertDialog.Builder(r())
+          new AlertDialog.Builder(getContext())
                   .setMessage(getResources().getString(R.string.delete_alert))
                   .setCancelable(true)
                   .setNegativeButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -205,10 +205,10 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
                       // The toast reflects the outcome of the last file tried, not a count of all
                       // of them.
                       if (result == 0) {
-                        Toast.makeText(r(), getResources().getString(R.string.delete_error)
+                        Toast.makeText(getContext(), getResources().getString(R.string.delete_error)
                                 , Toast.LENGTH_SHORT).show();
                       } else if (result == 1) {
-                        Toast.makeText(i(), getResources().getString(R.string.delete_success)
+                        Toast.makeText(getActivity(), getResources().getString(R.string.delete_success)
                                 , Toast.LENGTH_SHORT).show();
                       }
                       actionLayout.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
     @Override
     public void onActivityResult(int i, int i2, Intent data) {
         super.onActivityResult(i, i2, data);
-        adapter.onActivityResult(i, i2, data);
+        adapter.handleActivityResult(i, i2, data);
         // Reload only when both the request code and the result code equal requestCode (10). The
         // adapter sees every result first.
         if (i == requestCode && i2 == requestCode) {
@@ -120,7 +120,7 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
             public void onClick(View view) {
                 if (!selectedStatuses.isEmpty()) {
                     // The negative button, labelled "yes", is the one that deletes.
-                    new AlertDialog.Builder(r()).setMessage(getResources().getString(R.string.delete_alert)).setCancelable(true).setNegativeButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(getContext()).setMessage(getResources().getString(R.string.delete_alert)).setCancelable(true).setNegativeButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ArrayList arrayList = new ArrayList();
@@ -149,9 +149,9 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
                             // -1 means the selection held no existing file to delete, so no toast
                             // is shown.
                             if (i2 == 0) {
-                                Toast.makeText(r(), getResources().getString(R.string.delete_error), 0).show();
+                                Toast.makeText(getContext(), getResources().getString(R.string.delete_error), 0).show();
                             } else if (i2 == 1) {
-                                Toast.makeText(i(), getResources().getString(R.string.delete_success), 0).show();
+                                Toast.makeText(getActivity(), getResources().getString(R.string.delete_success), 0).show();
                             }
                             actionLayout.setVisibility(View.GONE);
                             selectAllCheckBox.setChecked(false);

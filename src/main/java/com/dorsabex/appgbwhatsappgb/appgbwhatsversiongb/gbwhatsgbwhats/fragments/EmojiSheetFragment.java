@@ -84,7 +84,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -269,7 +269,7 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
