@@ -1,26 +1,29 @@
 /*
  * Stand-in for the phone's external-storage documents provider (it belongs to the host, not the
- * app): a small DocumentsProvider over a folder that stands for the primary storage volume, under
- * the authority the phone uses. Document ids are "primary:" and a path under that folder. A test or
- * a run registers it the way the phone has it (exported, granting URI permissions, guarded by
- * MANAGE_DOCUMENTS); the app's own code reaches it through DocumentFile and the content resolver.
+ * app): a small provider of the documents contract over a folder that stands for the primary
+ * storage volume, under the authority the phone uses. Document ids are "primary:" and a path under
+ * that folder; it answers document and tree URIs (a document, a folder's children), opens
+ * documents, and deletes them through the contract's delete call. A test or a run registers it the
+ * way the phone has it; the app's own code reaches it through DocumentFile and the content resolver.
  */
 package com.android.externalstorage;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.os.CancellationSignal;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.provider.DocumentsContract.Root;
-import android.provider.DocumentsProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Locale;
 
-public class ExternalStorageProvider extends DocumentsProvider {
+public class ExternalStorageProvider extends ContentProvider {
 
     public static final String AUTHORITY = "com.android.externalstorage.documents";
     private static final String PRIMARY = "primary:";
@@ -77,50 +80,70 @@ public class ExternalStorageProvider extends DocumentsProvider {
     }
 
     @Override
-    public Cursor queryRoots(String[] projection) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{Root.COLUMN_ROOT_ID, Root.COLUMN_DOCUMENT_ID, Root.COLUMN_TITLE, Root.COLUMN_FLAGS});
-        cursor.newRow().add(Root.COLUMN_ROOT_ID, "primary").add(Root.COLUMN_DOCUMENT_ID, PRIMARY)
-                .add(Root.COLUMN_TITLE, "Internal storage").add(Root.COLUMN_FLAGS, Root.FLAG_SUPPORTS_IS_CHILD);
-        return cursor;
-    }
-
-    @Override
-    public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String documentId = DocumentsContract.getDocumentId(uri);
         MatrixCursor cursor = new MatrixCursor(projection != null ? projection : DOCUMENT_COLUMNS);
-        File file = fileFor(documentId);
-        if (file.exists()) {
-            addRow(cursor, documentId, file);
-        }
-        return cursor;
-    }
-
-    @Override
-    public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) throws FileNotFoundException {
-        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : DOCUMENT_COLUMNS);
-        File[] children = fileFor(parentDocumentId).listFiles();
-        if (children != null) {
-            String prefix = parentDocumentId.endsWith(":") || parentDocumentId.endsWith("/") ? parentDocumentId : parentDocumentId + "/";
-            for (File child : children) {
-                addRow(cursor, prefix + child.getName(), child);
+        try {
+            File file = fileFor(documentId);
+            if ("children".equals(uri.getLastPathSegment())) {
+                File[] children = file.listFiles();
+                String prefix = documentId.endsWith(":") ? documentId : documentId + "/";
+                for (File child : children != null ? children : new File[0]) {
+                    addRow(cursor, prefix + child.getName(), child);
+                }
+            } else if (file.exists()) {
+                addRow(cursor, documentId, file);
             }
+        } catch (FileNotFoundException e) {
+            // An unknown document has no row.
         }
         return cursor;
     }
 
     @Override
-    public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(fileFor(documentId), ParcelFileDescriptor.parseMode(mode));
-    }
-
-    @Override
-    public void deleteDocument(String documentId) throws FileNotFoundException {
-        if (!fileFor(documentId).delete()) {
-            throw new FileNotFoundException("Could not delete " + documentId);
+    public String getType(Uri uri) {
+        try {
+            File file = fileFor(DocumentsContract.getDocumentId(uri));
+            return file.exists() ? mimeType(file) : null;
+        } catch (FileNotFoundException e) {
+            return null;
         }
     }
 
     @Override
-    public boolean isChildDocument(String parentDocumentId, String documentId) {
-        return documentId.startsWith(parentDocumentId.endsWith(":") ? parentDocumentId : parentDocumentId + "/");
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(fileFor(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    /** The contract's delete call ("android:deleteDocument", the document in the "uri" extra). */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"android:deleteDocument".equals(method)) {
+            throw new UnsupportedOperationException("Unsupported call " + method);
+        }
+        Uri documentUri = extras.getParcelable("uri");
+        try {
+            if (!fileFor(DocumentsContract.getDocumentId(documentUri)).delete()) {
+                throw new IllegalStateException("Could not delete " + documentUri);
+            }
+        } catch (FileNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("Documents are not inserted");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("Documents are deleted through the delete call");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("Documents are not updated");
     }
 }
