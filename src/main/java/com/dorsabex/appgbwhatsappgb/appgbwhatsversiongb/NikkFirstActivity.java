@@ -1,5 +1,6 @@
 package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -52,6 +53,40 @@ public class NikkFirstActivity extends AppCompatActivity {
         }
     }
 
+    /** A Facebook interstitial for the placement, loading now and again after each dismissal. */
+    public static InterstitialAd loadFbInterstitial(Context context, String placementId) {
+        InterstitialAd interstitial = new InterstitialAd(context, placementId);
+        interstitial.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                interstitial.loadAd();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                System.out.println("Jordan_interstrialInterstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        interstitial.loadAd();
+        return interstitial;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,35 +104,7 @@ public class NikkFirstActivity extends AppCompatActivity {
             });
             showAdmobInterstitial();
         } else if (prefs.getString("interstitial").equalsIgnoreCase("fb")) {
-            fbInterstitial = new InterstitialAd(this, prefs.getString(NikkSplashActivity.TAG_INTERSTITIALMAIN));
-            fbInterstitial.setAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    fbInterstitial.loadAd();
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                    System.out.println("Jordan_interstrialInterstitial ad failed to load: " + adError.getErrorMessage());
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                }
-            });
-            fbInterstitial.loadAd();
+            fbInterstitial = loadFbInterstitial(this, prefs.getString(NikkSplashActivity.TAG_INTERSTITIALMAIN));
         }
 
         findViewById(R.id.textToolsCard).setOnClickListener(v -> startActivity(new Intent(this, NikkHomeActivity.class)));

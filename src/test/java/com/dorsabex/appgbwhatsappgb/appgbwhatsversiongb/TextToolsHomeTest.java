@@ -72,6 +72,18 @@ public class TextToolsHomeTest {
     }
 
     @Test
+    public void withFacebookInterstitialsACardOpensItsToolAtOnceWhenNoAdIsLoaded() throws Exception {
+        new AppConfig(RuntimeEnvironment.getApplication()).putString("interstitial", "fb");
+        NikkHomeActivity home = Robolectric.buildActivity(NikkHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NikkShowActivity.class.getName(), openedBy(home, R.id.item6));
+        Activity glitch = Screens.open(new Intent(home, NikkShowActivity.class).putExtra("Home", 6));
+        ((EditText) glitch.findViewById(R.id.editText)).setText("ok");
+        glitch.findViewById(R.id.close33).performLongClick();
+        assertEquals("", ((EditText) glitch.findViewById(R.id.editText)).getText().toString());
+    }
+
+    @Test
     public void textPlayReversesFlipsAndTurnsUpsideDownThenCopiesAndShares() {
         Activity tool = openTool(2);
         ((EditText) tool.findViewById(R.id.inputtext)).setText("Hi 7!");

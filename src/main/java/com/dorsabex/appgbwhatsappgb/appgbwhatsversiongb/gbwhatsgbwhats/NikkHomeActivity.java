@@ -4,10 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.fragments.HomeFragment;
@@ -26,35 +24,7 @@ public class NikkHomeActivity extends AppCompatActivity {
         setContentView(R.layout.nikkactivity_home);
         AppConfig config = new AppConfig(this);
         if (config.getString("interstitial").equalsIgnoreCase("fb")) {
-            facebookInterstitial = new InterstitialAd(this, config.getString("interstitialmains"));
-            facebookInterstitial.setAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    facebookInterstitial.loadAd();
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                    System.out.println("Milo_interstrialInterstitial ad failed to load: " + adError.getErrorMessage());
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                }
-            });
-            facebookInterstitial.loadAd();
+            facebookInterstitial = NikkFirstActivity.loadFbInterstitial(this, config.getString("interstitialmains"));
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commit();

@@ -39,6 +39,7 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.NikkMainActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.R;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkEmoticonGridActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkShowActivity;
 
 import java.util.ArrayList;
@@ -511,16 +512,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         if (appConfig.getString("interstitial").equalsIgnoreCase("fb")) {
             // The ad is shown only when it is loaded and shouldShowInterstitial allows it;
             // otherwise navigation is immediate.
-            if (interstitialAd.isAdLoaded() &&  NikkFirstActivity.shouldShowInterstitial()) {
-                interstitialAd.show();
-                interstitialAd.setAdListener(new InterstitialAdListener() {
+            if (NikkHomeActivity.facebookInterstitial.isAdLoaded() &&  NikkFirstActivity.shouldShowInterstitial()) {
+                NikkHomeActivity.facebookInterstitial.show();
+                NikkHomeActivity.facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onLoggingImpression(Ad ad) {
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        if (ad == interstitialAd) {
+                        if (ad == NikkHomeActivity.facebookInterstitial) {
                             System.out.println("Milo_interstrialAd loaded. Click show to present!");
                         }
 
@@ -544,7 +545,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     public void onInterstitialDismissed(Ad ad) {
                         // Reloads before navigating so the next tap can find an ad ready. Only
                         // dismissal starts the activity; onError does nothing.
-                        interstitialAd.loadAd();
+                        NikkHomeActivity.facebookInterstitial.loadAd();
                         startActivity(launchIntent);
                     }
                 });
