@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
 
 
-        // Both getValue results are dereferenced directly, so these keys must always have a value.
+        // Both getString results are dereferenced directly, so these keys must always have a value.
         // "yes" and the network names match in any case.
         if (appConfig.getString("native_ads_enabled").equalsIgnoreCase("yes")) {
             if (appConfig.getString("native").equalsIgnoreCase("admob")){

@@ -347,7 +347,7 @@ public class TextPlayFragment extends Fragment {
             @Override
             public boolean onLongClick(View v) {
                 // The value of "interstitial" picks the branch: "admob", "fb", or anything else,
-                // which clears the text at once. The comparisons ignore case, and getValue must
+                // which clears the text at once. The comparisons ignore case, and getString must
                 // not return null here. In every path where no ad is shown, the text is cleared
                 // immediately. When an ad is shown, clearing waits for a callback.
                 if (remoteConfig.getString("interstitial").equalsIgnoreCase("admob")) {
