@@ -1,7 +1,6 @@
 package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.adapter;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.NikkPre
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.model.StatusModel;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.AdsManager;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,11 +46,6 @@ public class StatusAdapter extends BaseAdapter {
         return "download";
     }
 
-    /** What Glide loads for the status's thumbnail. */
-    protected Object thumbnailSource(String path) {
-        return new File(path);
-    }
-
     @Override
     public int getCount() {
         return statuses.size();
@@ -75,12 +68,7 @@ public class StatusAdapter extends BaseAdapter {
         }
         StatusModel status = statuses.get(position);
         ImageView thumbnail = view.findViewById(R.id.statusThumb);
-        Object source = thumbnailSource(status.getPath());
-        if (source instanceof Uri) {
-            Glide.with(fragment).load((Uri) source).into(thumbnail);
-        } else {
-            Glide.with(fragment).load((File) source).into(thumbnail);
-        }
+        Glide.with(fragment).load(AdsManager.statusUri(status.getPath())).into(thumbnail);
         view.findViewById(R.id.statusVideo).setVisibility(
                 AdsManager.isImageFile(parent.getContext(), status.getPath()) ? View.GONE : View.VISIBLE);
         CheckBox select = view.findViewById(R.id.statusSelect);

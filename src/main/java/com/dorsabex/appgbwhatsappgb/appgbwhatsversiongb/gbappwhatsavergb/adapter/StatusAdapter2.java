@@ -1,7 +1,5 @@
 package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.adapter;
 
-import android.net.Uri;
-
 import androidx.fragment.app.Fragment;
 
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.model.StatusModel;
@@ -21,10 +19,5 @@ public class StatusAdapter2 extends StatusAdapter {
     @Override
     protected String statusSource() {
         return "status";
-    }
-
-    @Override
-    protected Object thumbnailSource(String path) {
-        return Uri.parse(path);
     }
 }

@@ -2,7 +2,6 @@ package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.adapte
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.NikkVid
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.model.StatusModel;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.utils.AdsManager;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -47,11 +45,7 @@ public class StatusPagerAdapter extends PagerAdapter {
         View page = LayoutInflater.from(activity).inflate(R.layout.nikkitem_preview_page, container, false);
         String path = statuses.get(position).getPath();
         ImageView image = page.findViewById(R.id.previewImage);
-        if (path.startsWith("content:")) {
-            Glide.with(activity).load(Uri.parse(path)).into(image);
-        } else {
-            Glide.with(activity).load(new File(path)).into(image);
-        }
+        Glide.with(activity).load(AdsManager.statusUri(path)).into(image);
         View play = page.findViewById(R.id.previewPlay);
         play.setVisibility(AdsManager.isImageFile(activity, path) ? View.GONE : View.VISIBLE);
         play.setOnClickListener(v -> {
