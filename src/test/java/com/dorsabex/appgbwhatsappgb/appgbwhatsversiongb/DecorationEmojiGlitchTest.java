@@ -2,6 +2,7 @@ package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb;
 
 import static com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.TextToolsHomeTest.clipboardText;
 import static com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.TextToolsHomeTest.openTool;
+import static com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.TextToolsHomeTest.sharedText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,5 +120,18 @@ public class DecorationEmojiGlitchTest {
         assertMarks("ok", preview, 2, 2);
         tool.findViewById(R.id.copy).performClick();
         assertMarks("ok", clipboardText(), 2, 2);
+    }
+
+    @Test
+    public void glitchCopiedAndSharedIsTheOneThePreviewShows() {
+        Activity tool = openTool(6);
+        for (String text : new String[] {"Hi there", "ok"}) {
+            ((EditText) tool.findViewById(R.id.editText)).setText(text);
+            String preview = ((TextView) tool.findViewById(R.id.preview_text)).getText().toString();
+            tool.findViewById(R.id.copy).performClick();
+            assertEquals(preview, clipboardText());
+            tool.findViewById(R.id.share).performClick();
+            assertEquals(preview, sharedText(tool));
+        }
     }
 }

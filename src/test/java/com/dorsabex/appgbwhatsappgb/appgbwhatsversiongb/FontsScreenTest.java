@@ -22,6 +22,8 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.AppConfig;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.NikkAppUpdaterActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.NikkMainActivity;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.NikkMoreAppsActivity;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.adapter.AltFontAdapter;
+import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.adapter.AltFontItem;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.adapter.FontItem;
 
 import org.junit.Test;
@@ -65,6 +67,20 @@ public class FontsScreenTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(bold.fontText, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void fontsListCardShowsAltRowsWhoseStrikeAndUnderlineKeepEmojiWhole() {
+        android.app.Activity tool = TextToolsHomeTest.openTool(11);
+        ((EditText) tool.findViewById(R.id.fontsInput)).setText("Hi \uD83D\uDE00");
+        ListView list = tool.findViewById(R.id.fontsList);
+        assertTrue(list.getAdapter() instanceof AltFontAdapter);
+        assertEquals(17, list.getAdapter().getCount());
+        String strike = "H\u0336i\u0336 \u0336\uD83D\uDE00\u0336";
+        assertEquals(strike, ((AltFontItem) list.getAdapter().getItem(15)).fontText);
+        assertEquals("H\u0332i\u0332 \u0332\uD83D\uDE00\u0332", ((AltFontItem) list.getAdapter().getItem(16)).fontText);
+        list.performItemClick(null, 15, 15);
+        assertEquals(strike, TextToolsHomeTest.clipboardText());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats;
 
+import java.util.Objects;
 import java.util.Random;
 
 /**
  * Glitch ("zalgo") text: after each character come as many combining marks of each kind as asked,
- * picked at random, first those above it, then those through it, then those below it.
+ * picked at random, first those above it, then those through it, then those below it. The marks are
+ * drawn from a Random seeded from the text and the three counts, so the same input gives the same glitch.
  */
 public class GlitchEncoder {
 
@@ -17,22 +19,21 @@ public class GlitchEncoder {
             + "\u032A\u032B\u032C\u032D\u032E\u032F\u0330\u0331\u0332\u0333\u0339\u033A\u033B\u033C\u0345\u0347\u0348"
             + "\u0349\u034D\u034E\u0353\u0354\u0355\u0356\u0359\u035A\u0323";
 
-    private static final Random RANDOM = new Random();
-
     public static String encode(String text, int up, int middle, int down) {
         StringBuilder out = new StringBuilder();
+        Random random = new Random(Objects.hash(text, up, middle, down));
         for (int i = 0; i < text.length(); i++) {
             out.append(text.charAt(i));
-            appendMarks(out, ABOVE, up);
-            appendMarks(out, MIDDLE, middle);
-            appendMarks(out, BELOW, down);
+            appendMarks(out, random, ABOVE, up);
+            appendMarks(out, random, MIDDLE, middle);
+            appendMarks(out, random, BELOW, down);
         }
         return out.toString();
     }
 
-    private static void appendMarks(StringBuilder out, String marks, int count) {
+    private static void appendMarks(StringBuilder out, Random random, String marks, int count) {
         for (int i = 0; i < count; i++) {
-            out.append(marks.charAt(RANDOM.nextInt(marks.length())));
+            out.append(marks.charAt(random.nextInt(marks.length())));
         }
     }
 }

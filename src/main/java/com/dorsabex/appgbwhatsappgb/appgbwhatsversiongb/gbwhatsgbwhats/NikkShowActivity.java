@@ -45,7 +45,11 @@ public class NikkShowActivity extends AppCompatActivity {
             case 10:
                 return new EmoticonsFragment();
             case 11:
-                return new FontsFragment();
+                Bundle altRows = new Bundle();
+                altRows.putBoolean(FontsFragment.ALT_ROWS, true);
+                Fragment fontsList = new FontsFragment();
+                fontsList.setArguments(altRows);
+                return fontsList;
             default:
                 return null;
         }

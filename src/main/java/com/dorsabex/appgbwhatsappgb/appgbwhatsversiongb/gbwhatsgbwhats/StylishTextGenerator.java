@@ -47,12 +47,12 @@ public class StylishTextGenerator {
         ArrayList<String> variants = new ArrayList<>();
         for (int style = 0; style < NAMES.length; style++) {
             StringBuilder out = new StringBuilder();
-            for (int i = 0; i < text.length(); i++) {
-                char c = text.charAt(i);
+            for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
+                int c = text.codePointAt(i);
                 if (style == NAMES.length - 2) {
-                    out.append(c).append('\u0336');
+                    out.appendCodePoint(c).append('\u0336');
                 } else if (style == NAMES.length - 1) {
-                    out.append(c).append('\u0332');
+                    out.appendCodePoint(c).append('\u0332');
                 } else {
                     out.appendCodePoint(styled(style, c));
                 }
@@ -62,7 +62,7 @@ public class StylishTextGenerator {
         return variants;
     }
 
-    private static int styled(int style, char c) {
+    private static int styled(int style, int c) {
         int code = c;
         if (style < MATH_LETTERS.length) {
             if (c >= 'A' && c <= 'Z') {
