@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.Nikkactivity.NikkMoreApp
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.adapter.AltFontAdapter;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.adapter.AltFontItem;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.adapter.FontItem;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +132,14 @@ public class FontsScreenTest {
             assertEquals("Notes Keeper", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
             assertEquals("Frames for your photos", ((TextView) list.getChildAt(1).findViewById(R.id.appdesc)).getText().toString());
             assertEquals(View.GONE, moreApps.findViewById(R.id.noMatchesLL).getVisibility());
+            // The row's image is shown once Glide has loaded the served image into it.
+            ImageView image = list.getChildAt(0).findViewById(R.id.imageView);
+            end = System.currentTimeMillis() + 10000;
+            while (image.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            assertEquals(View.VISIBLE, image.getVisibility());
             long now = SystemClock.uptimeMillis();
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
