@@ -124,7 +124,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Dropped, so the next start loads a new ad.
+                            AppOpenManager.this.appOpenAd = null;
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {

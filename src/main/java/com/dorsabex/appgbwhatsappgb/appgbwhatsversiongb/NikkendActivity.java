@@ -332,6 +332,8 @@ public class NikkendActivity extends AppCompatActivity {
                     public void onError(Ad ad, AdError adError) {
                         // Native ad failed to load
                         System.out.println("Jordan_Native ad failed to load: " + adError.getErrorMessage());
+                        spinKitView.setVisibility(View.GONE);
+                        addTorrentsButton.setVisibility(View.VISIBLE);
 
                     }
 
@@ -842,6 +844,13 @@ public class NikkendActivity extends AppCompatActivity {
         if (fbInterstitial != null) {
             fbInterstitial.destroy();
             fbInterstitial = null;
+        }
+
+        if (admobNativeAd != null) {
+            admobNativeAd.a();
+        }
+        if (fbNativeAd != null) {
+            fbNativeAd.destroy();
         }
 
         super.onDestroy();

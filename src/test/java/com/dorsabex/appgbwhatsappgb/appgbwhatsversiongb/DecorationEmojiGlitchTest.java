@@ -62,6 +62,7 @@ public class DecorationEmojiGlitchTest {
         Activity tool = openTool(1);
         EditText input = tool.findViewById(R.id.edit_text_DF);
         input.setText("hi");
+        input.setSelection(2);
         tool.findViewById(R.id.symbolsdec).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());

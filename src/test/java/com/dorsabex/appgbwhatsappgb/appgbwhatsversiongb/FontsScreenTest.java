@@ -122,13 +122,13 @@ public class FontsScreenTest {
             NikkMoreAppsActivity moreApps = Robolectric.buildActivity(NikkMoreAppsActivity.class, next).setup().get();
             RecyclerView list = moreApps.findViewById(R.id.recyclerView);
             long end = System.currentTimeMillis() + 10000;
-            while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+            while (list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             list.measure(0, 0);
             list.layout(0, 0, 720, 1280);
-            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(3, list.getAdapter().getItemCount());
             assertEquals("Notes Keeper", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
             assertEquals("Frames for your photos", ((TextView) list.getChildAt(1).findViewById(R.id.appdesc)).getText().toString());
             assertEquals(View.GONE, moreApps.findViewById(R.id.noMatchesLL).getVisibility());
@@ -140,6 +140,11 @@ public class FontsScreenTest {
                 Thread.sleep(20);
             }
             assertEquals(View.VISIBLE, image.getVisibility());
+            // Its row, recycled for an app whose image is not loaded, shows the spinner and no image.
+            list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 2);
+            assertEquals(View.INVISIBLE, image.getVisibility());
+            assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.loading_spinner).getVisibility());
+            list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 0);
             long now = SystemClock.uptimeMillis();
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -177,6 +182,9 @@ public class FontsScreenTest {
         updater.findViewById(R.id.updateButton).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=new.app", shadowOf(updater).getNextStartedActivity().getDataString());
         config.putString("newversion", "1.0");
+        assertEquals(null, shadowOf(openFontsScreen()).getNextStartedActivity());
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.10";
+        config.putString("newversion", "1.9");
         assertEquals(null, shadowOf(openFontsScreen()).getNextStartedActivity());
     }
 }

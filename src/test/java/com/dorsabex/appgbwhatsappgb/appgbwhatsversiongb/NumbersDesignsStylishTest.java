@@ -54,6 +54,12 @@ public class NumbersDesignsStylishTest {
         rows.getChildAt(5).findViewById(R.id.linearclick).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertEquals("\uFF11\uFF12\uFF13", ((TextView) preview.findViewById(R.id.preview_font)).getText().toString());
+        // A single space previews the digits, and copy takes the preview shown.
+        input.setText(" ");
+        laidOut(tool, R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.Copy_stylish).performClick();
+        assertEquals(rowText(rows, 0, R.id.textView), clipboardText());
+        assertTrue(clipboardText().startsWith("\uD835\uDFCE\uD835\uDFCF"));
     }
 
     @Test

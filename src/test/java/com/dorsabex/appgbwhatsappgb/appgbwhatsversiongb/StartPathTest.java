@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,9 +39,10 @@ public class StartPathTest {
     @Test
     public void launchWithoutServerKeepsDefaultsAndReachesHome() throws Exception {
         Screens.pointServerAt(Screens.NO_SERVER);
-        Robolectric.buildActivity(NikkSplashActivity.class).setup();
+        NikkSplashActivity splash = Robolectric.buildActivity(NikkSplashActivity.class).setup().get();
         Intent next = Screens.awaitStarted(10000);
         assertEquals(NikkFirstActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         NikkFirstActivity home = Screens.open(next);
         assertEquals(View.VISIBLE, home.findViewById(R.id.textToolsCard).getVisibility());
         assertEquals("1", new AppConfig(home).getString("skipfirstscreen"));
@@ -61,6 +69,40 @@ public class StartPathTest {
             assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         } finally {
             server.stop();
+        }
+    }
+
+    /** A config server whose config differs from data.json's in the given keys and values. */
+    private static ConfigServer serverWith(String... keysAndValues) throws Exception {
+        File folder = Files.createTempDirectory("config").toFile();
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/stubserver/data.json")), StandardCharsets.UTF_8));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            data.getJSONObject(PKG).getJSONObject("config").put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Files.write(new File(folder, "data.json").toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return new ConfigServer(0, folder).start();
+    }
+
+    @Test
+    public void splashGoesOnWhenItsAdIsOffOrOfAnotherNetworkAndTheStartCardShowsWhenTheNativeAdFails() throws Exception {
+        String[][] configs = {
+                {"interstitialsplash", "yes", "splash", "openapp", "openapp_ads_enabled", "no"},
+                {"interstitialsplash", "yes", "splash", "interstitial", "interstitial", "none", "native", "fb", "startvisible", "0"}};
+        for (String[] config : configs) {
+            ConfigServer server = serverWith(config);
+            try {
+                Screens.pointServerAt(server.url());
+                NikkSplashActivity splash = Robolectric.buildActivity(NikkSplashActivity.class).setup().get();
+                Intent next = Screens.awaitStarted(10000);
+                assertEquals(NikkendActivity.class.getName(), next.getComponent().getClassName());
+                assertTrue(splash.isFinishing());
+                NikkendActivity start = Screens.open(next);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(View.VISIBLE, start.findViewById(R.id.addtorrents).getVisibility());
+                assertEquals(View.GONE, start.findViewById(R.id.spin_kit).getVisibility());
+            } finally {
+                server.stop();
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -99,24 +100,35 @@ public class StatusSaverDrawerTest {
     }
 
     @Test
-    public void savedImagesAreListedNewestFirstAndOneIsDeleted() throws Exception {
-        String images = "Download/" + RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/Images";
-        StatusSaverTest.file(images, "old.jpg", 20);
-        StatusSaverTest.file(images, "new.jpg", 10);
-        NikkMyStatusActivity saved = Robolectric.buildActivity(NikkMyStatusActivity.class).setup().get();
-        GridView grid = saved.findViewById(R.id.videoGrid);
-        waitFor(() -> grid.getAdapter() != null);
-        laidOut(grid);
-        assertEquals(2, grid.getAdapter().getCount());
-        assertTrue(((StatusModel) grid.getAdapter().getItem(0)).getPath().endsWith("new.jpg"));
-        ((CheckBox) grid.getChildAt(1).findViewById(R.id.statusSelect)).setChecked(true);
-        saved.findViewById(R.id.deleteIV).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(new File(Environment.getExternalStorageDirectory(), images + "/old.jpg").exists());
-        assertEquals(1, grid.getAdapter().getCount());
-        grid.getChildAt(0).performClick();
-        assertEquals("download", shadowOf(saved).getNextStartedActivityForResult().intent.getStringExtra("statusdownload"));
+    public void savedImagesAndVideosAreListedNewestFirstAndDeletedButOneWhoseFileIsGone() throws Exception {
+        String[] folders = {"Images", "Videos"}, extensions = {".jpg", ".mp4"};
+        for (int position = 0; position < 2; position++) {
+            String folder = "Download/" + RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/" + folders[position];
+            String extension = extensions[position];
+            StatusSaverTest.file(folder, "old" + extension, 20);
+            File newest = StatusSaverTest.file(folder, "new" + extension, 10);
+            NikkMyStatusActivity saved = Robolectric.buildActivity(NikkMyStatusActivity.class).setup().get();
+            ((ViewPager) saved.findViewById(R.id.viewpager)).setCurrentItem(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            View tab = StatusSaverTest.tab(saved, position).getView();
+            GridView grid = tab.findViewById(R.id.videoGrid);
+            waitFor(() -> grid.getAdapter() != null);
+            laidOut(grid);
+            assertEquals(2, grid.getAdapter().getCount());
+            assertTrue(((StatusModel) grid.getAdapter().getItem(0)).getPath().endsWith("new" + extension));
+            ((CheckBox) grid.getChildAt(0).findViewById(R.id.statusSelect)).setChecked(true);
+            ((CheckBox) grid.getChildAt(1).findViewById(R.id.statusSelect)).setChecked(true);
+            newest.delete();
+            tab.findViewById(R.id.deleteIV).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(new File(Environment.getExternalStorageDirectory(), folder + "/old" + extension).exists());
+            assertEquals(1, grid.getAdapter().getCount());
+            assertEquals(saved.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, tab.findViewById(R.id.actionLay).getVisibility());
+            grid.getChildAt(0).performClick();
+            assertEquals("download", shadowOf(saved).getNextStartedActivityForResult().intent.getStringExtra("statusdownload"));
+        }
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
@@ -113,10 +114,12 @@ public class StatusSaverTest {
         file(STATUSES, ".nomedia", 5);
     }
 
-    /** Opens the status saver, picks the status folder on the messenger's tab and waits for its grid. */
-    private GridView pickedTab(NikkMainActivity saver) throws Exception {
-        install("com.whatsapp");
-        Fragment tab = tab(saver, 0);
+    /** Picks the status folder on the tab of the installed edition and waits for its grid. */
+    private GridView pickedTab(NikkMainActivity saver, int position, String edition) throws Exception {
+        install(edition);
+        ((ViewPager) saver.findViewById(R.id.viewpager)).setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = tab(saver, position);
         tab.getView().findViewById(R.id.sAccessBtn).performClick();
         Intent picker = shadowOf(saver).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
@@ -139,7 +142,7 @@ public class StatusSaverTest {
     @Test
     public void pickedFolderListsNewestFirstSavesAndDeletes() throws Exception {
         NikkMainActivity saver = Robolectric.buildActivity(NikkMainActivity.class).setup().get();
-        GridView grid = pickedTab(saver);
+        GridView grid = pickedTab(saver, 0, "com.whatsapp");
         assertEquals(tree.toString(), PreferenceUtils.getWhatsappFolder(saver));
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("c.mp4", name(grid.getAdapter().getItem(0)));
@@ -162,10 +165,44 @@ public class StatusSaverTest {
         assertEquals(2, grid.getAdapter().getCount());
     }
 
+    /** Selects the first two rows, the first of whose files is gone, and taps the action. */
+    static void actOnTwoWhereTheFirstIsGone(View tab, GridView grid, int action) {
+        ((CheckBox) laidOut(grid).getChildAt(0).findViewById(R.id.statusSelect)).setChecked(true);
+        ((CheckBox) grid.getChildAt(1).findViewById(R.id.statusSelect)).setChecked(true);
+        new File(Environment.getExternalStorageDirectory(), STATUSES + "/" + name(grid.getAdapter().getItem(0))).delete();
+        tab.findViewById(action).performClick();
+        if (action == R.id.deleteIV) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tab.findViewById(R.id.actionLay).getVisibility());
+    }
+
+    @Test
+    public void eachStatusTabSavesAndDeletesTheRestWhenOneFileFails() throws Exception {
+        for (int position = 0; position <= 2; position += 2) {
+            file(STATUSES, "b.png", 20);
+            file(STATUSES, "c.mp4", 10);
+            NikkMainActivity saver = Robolectric.buildActivity(NikkMainActivity.class).setup().get();
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                    saver.getString(R.string.app_name) + "/Images/b.png");
+            saved.delete();
+            GridView grid = pickedTab(saver, position, position == 0 ? "com.whatsapp" : "com.gbwhatsapp");
+            View tab = tab(saver, position).getView();
+            actOnTwoWhereTheFirstIsGone(tab, grid, R.id.downloadIV);
+            assertEquals(saver.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+            assertTrue(saved.exists());
+            actOnTwoWhereTheFirstIsGone(tab, grid, R.id.deleteIV);
+            assertEquals(saver.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(new File(Environment.getExternalStorageDirectory(), STATUSES + "/b.png").exists());
+            assertEquals(2, grid.getAdapter().getCount());
+        }
+    }
+
     @Test
     public void previewSharesTheFileAndItsDeleteShrinksTheList() throws Exception {
         NikkMainActivity saver = Robolectric.buildActivity(NikkMainActivity.class).setup().get();
-        GridView grid = pickedTab(saver);
+        GridView grid = pickedTab(saver, 0, "com.whatsapp");
         grid.getChildAt(1).performClick();
         Intent open = shadowOf(saver).getNextStartedActivityForResult().intent;
         assertEquals(NikkPreviewActivity.class.getName(), open.getComponent().getClassName());
@@ -185,6 +222,13 @@ public class StatusSaverTest {
         assertFalse(new File(Environment.getExternalStorageDirectory(), STATUSES + "/b.png").exists());
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(10, shadowOf(preview).getResultCode());
+        shadowOf(saver).receiveResult(open, 10, null);
+        assertEquals(2, grid.getAdapter().getCount());
+        for (File status : new File(Environment.getExternalStorageDirectory(), STATUSES).listFiles()) {
+            status.delete();
+        }
+        preview.findViewById(R.id.downloadIV).performClick();
+        assertEquals(preview.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -47,8 +47,11 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         holder.nameView.setText(appsModel.getName());
         holder.descView.setText(appsModel.getAppDesc());
         // An image is loaded only if the address contains "png" or "jpg" anywhere. For example,
-        // "logo.png" matches but "logo.jpeg" does not, and then neither the image nor the spinner
-        // is changed.
+        // "logo.png" matches but "logo.jpeg" does not, and then the row keeps its spinner and no
+        // image. A recycled row starts over from that state.
+        holder.spinner.setVisibility(View.VISIBLE);
+        holder.imageView.setVisibility(View.INVISIBLE);
+        Glide.clear(holder.imageView);
         if(appsModel.getImg().contains("png") || appsModel.getImg().contains("jpg")) {
             String url = appsModel.getImg();
 

@@ -20,11 +20,10 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.fonts.FontsFragment;
  */
 public class HomeFragment extends Fragment {
     /**
-     * Static fields hold the views of the most recently created instance. Each onCreateView
-     * overwrites them.
+     * The views of this instance. Each onCreateView overwrites them.
      */
-    public static ViewPager viewPager;
-    public static TabLayout tabLayout;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
 
     private void setupViewPager(ViewPager viewPager){
         // A new adapter and a new FontsFragment are made on every view creation.

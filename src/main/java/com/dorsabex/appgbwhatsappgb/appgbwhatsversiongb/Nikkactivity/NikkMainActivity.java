@@ -481,8 +481,8 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
 
         // This method hides the screen keyboard on startup.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getWindow().setSoftInputMode(
-                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // FAN
         AudienceNetworkAds.initialize(this);
         toolbar = findViewById(R.id.toolbar);
@@ -514,10 +514,15 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
         try {
             String currentversion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
             System.out.println("Milo_versionold:" + currentversion + " new:" + config.getString("newversion"));
-            // Versions are compared as floats. "1.10" parses to 1.1, which counts as older than
-            // "1.9". A versionName that is not a number throws, gets logged below, and no update
+            // Versions are compared part by part, so "1.10" is newer than "1.9" and a missing part
+            // counts as 0. A part that is not a number throws, gets logged below, and no update
             // screen appears.
-            if (Float.parseFloat(currentversion) < Float.parseFloat(config.getString("newversion"))) {
+            String[] current = currentversion.split("\\."), newer = config.getString("newversion").split("\\.");
+            int order = 0;
+            for (int i = 0; order == 0 && i < Math.max(current.length, newer.length); i++) {
+                order = Integer.compare(i < current.length ? Integer.parseInt(current[i]) : 0, i < newer.length ? Integer.parseInt(newer[i]) : 0);
+            }
+            if (order < 0) {
                 //app is old start the activity
                 Intent newAppAvailableIntent = new Intent(this, NikkAppUpdaterActivity.class);
                 newAppAvailableIntent.putExtra("newversion", config.getString("newversion"));

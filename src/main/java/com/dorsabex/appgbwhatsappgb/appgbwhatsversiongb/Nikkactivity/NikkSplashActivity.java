@@ -133,7 +133,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
             public void onError(Ad ad, AdError adError) {
                 if (ad == fbInterstitial) {
                     System.out.println("Jordan_interstrialInterstitial ad failed to load: " + adError.getErrorMessage());
-                    startActivity(nextIntent);
+                    connectVpnOrProceed();
                     finish();
                 }
             }
@@ -143,7 +143,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                 if (ad == fbInterstitial) {
                     System.out.println("Jordan_interstrialAd loaded. Click show to present!");
                     if (fbInterstitial.isAdLoaded() == false || fbInterstitial.isAdInvalidated()) {
-                        startActivity(nextIntent);
+                        connectVpnOrProceed();
                         finish();
                         return;
                     }
@@ -161,7 +161,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            startActivity(nextIntent);
+                            connectVpnOrProceed();
                             finish();
 
                         }
@@ -169,7 +169,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                         @Override
                         public void onError(Ad ad, AdError adError) {
 
-                            startActivity(nextIntent);
+                            connectVpnOrProceed();
                             finish();
 
 
@@ -202,7 +202,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                startActivity(nextIntent);
+                connectVpnOrProceed();
                 finish();
 
             }
@@ -428,6 +428,8 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                                     loadCallback);
 
 
+                        } else {
+                            connectVpnOrProceed();
                         }
 
                     } else if (prefs.getString(TAG_SPLASH).equalsIgnoreCase("interstitial")) {
@@ -477,10 +479,10 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
                             });
                             loadAdMobInterstitial();
-                        }
-
-                        if (prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("fb")) {
+                        } else if (prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("fb")) {
                             loadInterstitialAd();
+                        } else {
+                            connectVpnOrProceed();
                         }
                     }
 
@@ -514,6 +516,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
                     NikkSplashActivity.this.vpnRequired = false;
                     startActivity(nextIntent);
+                    finish();
 
                 }
 
@@ -528,6 +531,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
         } else {
             startActivity(nextIntent);
+            finish();
         }
 
     }
@@ -741,6 +745,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                 public void a() {
 
                     startActivity(nextIntent);
+                    finish();
 
                 }
 
@@ -748,11 +753,13 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                 public void b(VpnException e) {
 
                     startActivity(nextIntent);
+                    finish();
 
                 }
             });
         } else {
             startActivity(nextIntent);
+            finish();
         }
     }
 
@@ -777,6 +784,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                                     referrer="morgan_exception";
                                     new ConfigFetchTask().execute();
                                     e.printStackTrace();
+                                    referrerClient.a();
                                     return;
                                 }
                                 referrerClient.a();
@@ -786,12 +794,18 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                                 referrer="not_supported";
                                 new ConfigFetchTask().execute();
                                 Log.d("Tag", "FEATURE_NOT_SUPPORTED");
+                                referrerClient.a();
                                 break;
                             case 1:
                                 // Service unavailable
                                 referrer="unavailable";
                                 new ConfigFetchTask().execute();
                                 Log.d("Tag", "SERVICE_UNAVAILABLE");
+                                referrerClient.a();
+                                break;
+                            default:
+                                new ConfigFetchTask().execute();
+                                referrerClient.a();
                                 break;
                         }
                     }

@@ -537,4 +537,15 @@ public class NikkChatActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (unifiedNativeAd != null) {
+            unifiedNativeAd.a();
+        }
+        if (facebookNativeAd != null) {
+            facebookNativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -1104,7 +1104,12 @@ public class NikkMainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (admobNativeAd != null) {
+            admobNativeAd.a();
+        }
+        if (fbNativeAd != null) {
+            fbNativeAd.destroy();
+        }
         super.onDestroy();
     }
 

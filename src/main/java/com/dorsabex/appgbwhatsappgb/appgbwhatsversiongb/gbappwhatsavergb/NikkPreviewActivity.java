@@ -379,8 +379,8 @@ public class NikkPreviewActivity extends AppCompatActivity {
                 case R.id.downloadIV:
                     if (statuses.size() > 0) {
                         try {
-                            AdsManager.saveStatus(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getPath());
-                            Toast.makeText(NikkPreviewActivity.this,getResources().getString(R.string.saved_success), Toast.LENGTH_SHORT).show();
+                            boolean saved = AdsManager.saveStatus(NikkPreviewActivity.this, statuses.get(viewPager.getCurrentItem()).getPath());
+                            Toast.makeText(NikkPreviewActivity.this,getResources().getString(saved ? R.string.saved_success : R.string.save_error), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             Toast.makeText(NikkPreviewActivity.this, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
                         }
@@ -397,20 +397,18 @@ public class NikkPreviewActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // When the file is already gone the handler returns before
-                                // deleteCurrentStatus, so the pager keeps the page.
+                                // When the file is already gone or can't be deleted the handler
+                                // returns before deleteCurrentStatus, so the pager keeps the page.
                                 if (statusSource.equals("download")) {
                                     File file = new File(statuses.get(viewPager.getCurrentItem()).getPath());
-                                    if (!file.exists()) {
+                                    if (!file.exists() || !file.delete()) {
                                         return;
                                     }
-                                    file.delete();
                                 } else {
                                     DocumentFile documentFile = DocumentFile.fromSingleUri(NikkPreviewActivity.this, Uri.parse(statuses.get(viewPager.getCurrentItem()).getPath()));
-                                    if (!documentFile.exists()) {
+                                    if (!documentFile.exists() || !documentFile.delete()) {
                                         return;
                                     }
-                                    documentFile.delete();
                                 }
                                 deleteCurrentStatus(0);
                             }
@@ -472,6 +470,17 @@ public class NikkPreviewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (admobNativeAd != null) {
+            admobNativeAd.a();
+        }
+        if (fbNativeAd != null) {
+            fbNativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -19,6 +19,7 @@ public class NikkVideoPlayerActivity extends AppCompatActivity {
     ImageView backButton;
     VideoView videoView;
     String videoPath;
+    int position;
 
     private void onBackClicked(View view) {
         onBackPressed();
@@ -50,11 +51,18 @@ public class NikkVideoPlayerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        position = videoView.getCurrentPosition();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        // Runs after onCreate too; setting the path again restarts playback from the beginning on
-        // every resume.
+        // Runs after onCreate too; setting the path again reloads the video, which goes on from
+        // where it was paused.
         videoView.setVideoPath(videoPath);
+        videoView.seekTo(position);
         videoView.start();
     }
 

@@ -232,7 +232,7 @@ else
                 if (StatusFile.exists() && AdsManager.saveStatus(getActivity(), status.getPath())) {
                     errorSavingStatus.add(status);
                     if (errCount == 0)
-                        return;
+                        continue;
                     errCount = 1;
                 } else {
                     errCount = 0;
@@ -322,7 +322,7 @@ else
             if (StatusFile.exists() && StatusFile.delete()) {
                 errorDeletingStatus.add(status);
                 if (errCount == 0)
-                    return;
+                    continue;
                 errCount = 1;
             } else {
                 errCount = 0;
@@ -486,10 +486,9 @@ else
             if (model.isSelected())
                 selectedStatuses.add(model);
 
-        // Checks the box when every item is selected. This is not a press, so onSelectAllChanged
-        // ignores it.
-        if (selectedStatuses.size() == statuses.size())
-            selectAllBox.setChecked(true);
+        // Checks the box only when every item is selected. This is not a press, so
+        // onSelectAllChanged ignores it.
+        selectAllBox.setChecked(selectedStatuses.size() == statuses.size());
 
         actionLayout.setVisibility(!selectedStatuses.isEmpty() ? View.VISIBLE : View.GONE);
 

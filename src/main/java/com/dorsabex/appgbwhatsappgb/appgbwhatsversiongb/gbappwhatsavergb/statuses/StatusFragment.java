@@ -210,9 +210,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
                 this.selectedStatuses.add(next);
             }
         }
-        if (this.selectedStatuses.size() == this.statuses.size()) {
-            this.selectAllBox.setChecked(true);
-        }
+        this.selectAllBox.setChecked(this.selectedStatuses.size() == this.statuses.size());
         if (!this.selectedStatuses.isEmpty()) {
             this.actionLayout.setVisibility(0);
             return;
@@ -356,7 +354,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             if (file.exists() && file.delete()) {
                 arrayList.add(next);
                 if (i2 == 0) {
-                    return;
+                    continue;
                 }
                 i2 = 1;
                 continue;
@@ -438,7 +436,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
                     if (AdsManager.saveStatus(getActivity(), next.getPath())) {
                         arrayList.add(next);
                         if (i == 0) {
-                            return;
+                            continue;
                         }
                         i = 1;
                         continue;

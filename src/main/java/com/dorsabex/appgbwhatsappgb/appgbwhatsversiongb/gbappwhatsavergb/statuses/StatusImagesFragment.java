@@ -46,8 +46,8 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
     // Reads the app-named Images folder under the public Downloads directory.
     File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name) + "/Images");
     // Replaced, not cleared, so an adapter built earlier keeps its old list until a new adapter is
-    // set.
-    statusList = new ArrayList<>();
+    // set. The new list is filled first, so a tap meanwhile reads a whole list.
+    ArrayList<StatusModel> statusList = new ArrayList<>();
     if (file.isDirectory()) {
       File[] listFile = file.listFiles();
       // listFiles returns null when the folder cannot be read; the list then stays empty.
@@ -59,6 +59,7 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
         }
       }
     }
+    this.statusList = statusList;
   }
 
   public void startLoadTask() {
@@ -118,9 +119,7 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
 
     // With no statuses and nothing selected, both sizes are 0 and the box is ticked here, but the
     // branch below unticks it again.
-    if (selectedList.size() == statusList.size()) {
-      selectAllCheckBox.setChecked(true);
-    }
+    selectAllCheckBox.setChecked(selectedList.size() == statusList.size());
 
 
     if (!selectedList.isEmpty()) {
@@ -175,7 +174,7 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
                   .setNegativeButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                      // -1: nothing deleted yet, 0: the last deletion failed, 1: the last deletion succeeded
+                      // -1: nothing deleted yet, 0: a deletion failed, 1: all deletions so far succeeded
                       int result = -1;
                       // Collects only files that were actually deleted, so failed items stay in
                       // statusList and on screen.
@@ -185,7 +184,7 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
                         if (file.exists() && file.delete()) {
                           tempSelectedList.add(status);
                           if (result == 0) {
-                            return;
+                            continue;
                           }
                           result = 1;
                         } else {
@@ -202,8 +201,7 @@ public class StatusImagesFragment extends Fragment implements StatusAdapter.Sele
 
                       adapter.notifyDataSetChanged();
 
-                      // The toast reflects the outcome of the last file tried, not a count of all
-                      // of them.
+                      // The toast says whether any file failed, not a count of them.
                       if (result == 0) {
                         Toast.makeText(getContext(), getResources().getString(R.string.delete_error)
                                 , Toast.LENGTH_SHORT).show();

@@ -51,10 +51,13 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
             statuses = new ArrayList<>();
             if (file.isDirectory()) {
                 File[] listFiles = file.listFiles();
-                // Newest files come first.
-                Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-                for (int i = 0; i < listFiles.length; i++) {
-                    statuses.add(new StatusModel(listFiles[i].getAbsolutePath()));
+                // listFiles returns null when the folder cannot be read; the list then stays empty.
+                if (listFiles != null) {
+                    // Newest files come first.
+                    Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
+                    for (int i = 0; i < listFiles.length; i++) {
+                        statuses.add(new StatusModel(listFiles[i].getAbsolutePath()));
+                    }
                 }
             }
         }
@@ -73,9 +76,7 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
             }
         }
         // Select-all is checked only when every loaded status is selected.
-        if (selectedStatuses.size() == statuses.size()) {
-            selectAllCheckBox.setChecked(true);
-        }
+        selectAllCheckBox.setChecked(selectedStatuses.size() == statuses.size());
         if (!selectedStatuses.isEmpty()) {
             actionLayout.setVisibility(View.VISIBLE);
             return;
@@ -131,7 +132,7 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
                                 if (file.exists() && file.delete()) {
                                     arrayList.add(next);
                                     if (i2 == 0) {
-                                        return;
+                                        continue;
                                     }
                                     i2 = 1;
                                     continue;

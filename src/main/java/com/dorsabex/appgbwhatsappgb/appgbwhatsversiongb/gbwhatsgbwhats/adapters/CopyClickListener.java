@@ -43,6 +43,7 @@ class CopyClickListener implements View.OnClickListener {
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                this.helper.copyText(this.text);
                 return;
             }
         } else if (DesignAdapter.adConfig.getString("interstitial").equalsIgnoreCase("fb")) {

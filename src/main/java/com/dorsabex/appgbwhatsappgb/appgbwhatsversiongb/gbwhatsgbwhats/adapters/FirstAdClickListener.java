@@ -38,6 +38,7 @@ class FirstAdClickListener implements View.OnClickListener {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                this.helper.shareText(this.text);
             }
         } else if (!NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
             this.helper.shareText(this.text);

@@ -93,9 +93,9 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
             sb3.append(i + 1);
             sb3.append("");
         }
-        // Share, copy and the symbol sheet all use text built from the query itself, computed once
-        // per bind.
-        final String buildText = buildText(this.query.toLowerCase().toCharArray(), StylishCharSets.styles[i]);
+        // Share, copy and the symbol sheet all use the text shown: built from the query, or from the
+        // digits that a single space previews, computed once per bind.
+        final String buildText = buildText((this.query.equalsIgnoreCase(" ") ? "0123456789" : this.query).toLowerCase().toCharArray(), StylishCharSets.styles[i]);
         numberViewHolder.shareButton.setOnClickListener(new FirstAdClickListener(this, textActionHelper, buildText));
         numberViewHolder.copyButton.setOnClickListener(new SecondAdClickListener(this, textActionHelper, buildText));
         numberViewHolder.clickLayout.setOnClickListener(new View.OnClickListener() {

@@ -38,6 +38,7 @@ class SecondAdClickListener implements View.OnClickListener {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                this.helper.copyText(this.text);
             }
         } else if (!NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
             this.helper.copyText(this.text);

@@ -43,6 +43,7 @@ class ShareClickListener implements View.OnClickListener {
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                this.helper.shareText(this.text);
                 return;
             }
         } else if (DesignAdapter.adConfig.getString("interstitial").equalsIgnoreCase("fb")) {

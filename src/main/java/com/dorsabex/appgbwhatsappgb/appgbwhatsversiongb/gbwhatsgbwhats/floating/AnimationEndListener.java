@@ -3,14 +3,14 @@ package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.floating
 import android.animation.Animator;
 
 /**
- * Runs onFinish when an animation ends or is cancelled; start and repeat are ignored.
+ * Runs onFinish once when an animation ends, cancelled or not (a cancel is followed by the end
+ * callback); start and repeat are ignored.
  */
 public abstract class AnimationEndListener implements Animator.AnimatorListener {
     public abstract void onFinish();
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        onFinish();
     }
 
     @Override

@@ -41,8 +41,9 @@ class CopyClickListener implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-                // On any exception nothing is copied.
+                // On any exception the text is copied without an ad.
                 e.printStackTrace();
+                helper.copyText(fragment.buildGlitchText());
             }
         } else if (GlitchFragment.adSettings.getString("interstitial").equalsIgnoreCase("fb")) {
             if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {

@@ -979,4 +979,12 @@ public class DecorationFragment extends Fragment {
     return rootView;
   }
 
+  @Override
+  public void onDestroy() {
+    if (nativeAd != null) {
+      nativeAd.a();
+    }
+    super.onDestroy();
+  }
+
 }

@@ -559,4 +559,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        if (facebookNativeAd != null) {
+            facebookNativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -40,8 +40,9 @@ class ShareClickListener implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-                // On any exception nothing is shared.
+                // On any exception the text is shared without an ad.
                 e.printStackTrace();
+                helper.shareText(fragment.buildGlitchText());
             }
         } else if (GlitchFragment.adSettings.getString("interstitial").equalsIgnoreCase("fb")) {
             if (NikkHomeActivity.facebookInterstitial.isAdLoaded()) {

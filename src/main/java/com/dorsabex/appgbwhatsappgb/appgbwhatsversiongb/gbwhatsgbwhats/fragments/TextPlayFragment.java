@@ -506,4 +506,12 @@ public class TextPlayFragment extends Fragment {
         }
         return v;
     }
+
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
 }

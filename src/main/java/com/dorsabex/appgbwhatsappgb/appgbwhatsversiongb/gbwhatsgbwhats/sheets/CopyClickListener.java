@@ -37,6 +37,7 @@ class CopyClickListener implements View.OnClickListener  {
 
             }catch (Exception e){
                 e.printStackTrace();
+                textHelper.copyText(text);
             }
         }else if (SymbolSheet.interstitialAds.getString("interstitial").equalsIgnoreCase("fb"))
         {

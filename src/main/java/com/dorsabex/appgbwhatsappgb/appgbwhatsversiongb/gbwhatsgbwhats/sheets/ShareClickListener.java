@@ -35,6 +35,7 @@ class ShareClickListener implements View.OnClickListener  {
 
             }catch (Exception e){
                 e.printStackTrace();
+                textHelper.shareText(text);
             }
         }else if (SymbolSheet.interstitialAds.getString("interstitial").equalsIgnoreCase("fb"))
         {

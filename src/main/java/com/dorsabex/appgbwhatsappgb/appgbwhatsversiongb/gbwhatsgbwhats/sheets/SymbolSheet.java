@@ -228,13 +228,12 @@ public class SymbolSheet {
                 }
             }
         });
-        // Initial page for the pre-checked rd1. Unlike the rd1 branch above, this one appends at
-        // the end.
+        // Initial page for the pre-checked rd1. Like the rd1 branch above, it inserts at the cursor.
         recyclerView.setAdapter(new SymbolAdapter(context, splitWords(context.getString(R.string.SYM1)), new EmojiClickListener() {
 
             @Override
             public void onItemClick(int position, String text) {
-                editText.append(text);
+                editText.getEditableText().insert(Math.max(editText.getSelectionStart(), 0), text);
             }
 
         }));
@@ -264,15 +263,12 @@ public class SymbolSheet {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
             }
         });
 
         textView.setText(text);
 
-        // This unstyled dialog is the one shown. btnBack reads the field when clicked, so it hides
-        // this dialog and not the styled one created above.
-        bottomSheet = new BottomSheetDialog(context);
         bottomSheet.setContentView(sheetView);
         bottomSheet.show();
     }
