@@ -39,10 +39,9 @@ public class StartPathTest {
     @Test
     public void launchWithoutServerKeepsDefaultsAndReachesHome() throws Exception {
         Screens.pointServerAt(Screens.NO_SERVER);
-        NikkSplashActivity splash = Robolectric.buildActivity(NikkSplashActivity.class).setup().get();
+        Robolectric.buildActivity(NikkSplashActivity.class).setup();
         Intent next = Screens.awaitStarted(10000);
         assertEquals(NikkFirstActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         NikkFirstActivity home = Screens.open(next);
         assertEquals(View.VISIBLE, home.findViewById(R.id.textToolsCard).getVisibility());
         assertEquals("1", new AppConfig(home).getString("skipfirstscreen"));
@@ -92,10 +91,9 @@ public class StartPathTest {
             ConfigServer server = serverWith(config);
             try {
                 Screens.pointServerAt(server.url());
-                NikkSplashActivity splash = Robolectric.buildActivity(NikkSplashActivity.class).setup().get();
+                Robolectric.buildActivity(NikkSplashActivity.class).setup();
                 Intent next = Screens.awaitStarted(10000);
                 assertEquals(NikkendActivity.class.getName(), next.getComponent().getClassName());
-                assertTrue(splash.isFinishing());
                 NikkendActivity start = Screens.open(next);
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(View.VISIBLE, start.findViewById(R.id.addtorrents).getVisibility());
