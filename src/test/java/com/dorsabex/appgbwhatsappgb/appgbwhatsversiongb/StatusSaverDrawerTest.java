@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -19,7 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -116,16 +113,10 @@ public class StatusSaverDrawerTest {
             laidOut(grid);
             assertEquals(2, grid.getAdapter().getCount());
             assertTrue(((StatusModel) grid.getAdapter().getItem(0)).getPath().endsWith("new" + extension));
-            ((CheckBox) grid.getChildAt(0).findViewById(R.id.statusSelect)).setChecked(true);
-            ((CheckBox) grid.getChildAt(1).findViewById(R.id.statusSelect)).setChecked(true);
-            newest.delete();
-            tab.findViewById(R.id.deleteIV).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            StatusSaverTest.actOnTwoWhereTheFirstIsGone(tab, grid, newest, R.id.deleteIV);
             assertFalse(new File(Environment.getExternalStorageDirectory(), folder + "/old" + extension).exists());
             assertEquals(1, grid.getAdapter().getCount());
             assertEquals(saved.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
-            assertEquals(View.GONE, tab.findViewById(R.id.actionLay).getVisibility());
             grid.getChildAt(0).performClick();
             assertEquals("download", shadowOf(saved).getNextStartedActivityForResult().intent.getStringExtra("statusdownload"));
         }

@@ -165,11 +165,11 @@ public class StatusSaverTest {
         assertEquals(2, grid.getAdapter().getCount());
     }
 
-    /** Selects the first two rows, the first of whose files is gone, and taps the action. */
-    static void actOnTwoWhereTheFirstIsGone(View tab, GridView grid, int action) {
+    /** Selects the first two rows, removes the first one's file, and taps the action. */
+    static void actOnTwoWhereTheFirstIsGone(View tab, GridView grid, File first, int action) {
         ((CheckBox) laidOut(grid).getChildAt(0).findViewById(R.id.statusSelect)).setChecked(true);
         ((CheckBox) grid.getChildAt(1).findViewById(R.id.statusSelect)).setChecked(true);
-        new File(Environment.getExternalStorageDirectory(), STATUSES + "/" + name(grid.getAdapter().getItem(0))).delete();
+        first.delete();
         tab.findViewById(action).performClick();
         if (action == R.id.deleteIV) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -182,17 +182,17 @@ public class StatusSaverTest {
     public void eachStatusTabSavesAndDeletesTheRestWhenOneFileFails() throws Exception {
         for (int position = 0; position <= 2; position += 2) {
             file(STATUSES, "b.png", 20);
-            file(STATUSES, "c.mp4", 10);
+            File newest = file(STATUSES, "c.mp4", 10);
             NikkMainActivity saver = Robolectric.buildActivity(NikkMainActivity.class).setup().get();
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     saver.getString(R.string.app_name) + "/Images/b.png");
             saved.delete();
             GridView grid = pickedTab(saver, position, position == 0 ? "com.whatsapp" : "com.gbwhatsapp");
             View tab = tab(saver, position).getView();
-            actOnTwoWhereTheFirstIsGone(tab, grid, R.id.downloadIV);
+            actOnTwoWhereTheFirstIsGone(tab, grid, newest, R.id.downloadIV);
             assertEquals(saver.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
             assertTrue(saved.exists());
-            actOnTwoWhereTheFirstIsGone(tab, grid, R.id.deleteIV);
+            actOnTwoWhereTheFirstIsGone(tab, grid, newest, R.id.deleteIV);
             assertEquals(saver.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
             assertFalse(new File(Environment.getExternalStorageDirectory(), STATUSES + "/b.png").exists());
             assertEquals(2, grid.getAdapter().getCount());
