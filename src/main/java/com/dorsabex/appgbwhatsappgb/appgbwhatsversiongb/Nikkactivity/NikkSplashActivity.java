@@ -29,6 +29,10 @@ import com.anchorfree.sdk.m7;
 import com.anchorfree.sdk.p5;
 import com.anchorfree.sdk.rules.TrafficRule;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
@@ -701,8 +705,8 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
     void startReferrerLookup() {
         // Create a referrer client to start the connection with the Google Play app.
-        d.b.a.a.a referrerClient;
-        referrerClient = d.b.a.a.a.c(this).a();
+        InstallReferrerClient referrerClient;
+        referrerClient = InstallReferrerClient.newBuilder(this).build();
 
         backgroundExecutor.execute(() -> fetchReferrer(referrerClient));
 
@@ -712,7 +716,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
     }
 
-    private void fetchReferrer(d.b.a.a.a referrerClient) {
+    private void fetchReferrer(InstallReferrerClient referrerClient) {
         readInstallReferrer(referrerClient);
 
 
@@ -764,48 +768,46 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     }
 
 
-    void readInstallReferrer(d.b.a.a.a referrerClient) {
-        referrerClient.d(
-                new d.b.a.a.c_2() {
+    void readInstallReferrer(InstallReferrerClient referrerClient) {
+        referrerClient.startConnection(
+                new InstallReferrerStateListener() {
                     @Override
-                    public void b() {}
+                    public void onInstallReferrerServiceDisconnected() {}
 
                     @Override
-                    public void a(int responseCode) {
+                    public void onInstallReferrerSetupFinished(int responseCode) {
                         switch (responseCode) {
-                            case 0:
+                            case InstallReferrerResponse.OK:
                                 // Connection established
                                 try {
-                                    d.b.a.a.d_2 response = referrerClient.b();
-                                    referrer = response.a();
+                                    ReferrerDetails response = referrerClient.getInstallReferrer();
+                                    referrer = response.getInstallReferrer();
                                     prefs.putString("referrerUrl",referrer);
                                     new ConfigFetchTask().execute();
                                 } catch (RemoteException e) {
                                     referrer="morgan_exception";
                                     new ConfigFetchTask().execute();
                                     e.printStackTrace();
-                                    referrerClient.a();
+                                    referrerClient.endConnection();
                                     return;
                                 }
-                                referrerClient.a();
+                                referrerClient.endConnection();
                                 break;
-                            case 2:
-                                // Feature not supported
+                            case InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                                 referrer="not_supported";
                                 new ConfigFetchTask().execute();
                                 Log.d("Tag", "FEATURE_NOT_SUPPORTED");
-                                referrerClient.a();
+                                referrerClient.endConnection();
                                 break;
-                            case 1:
-                                // Service unavailable
+                            case InstallReferrerResponse.SERVICE_UNAVAILABLE:
                                 referrer="unavailable";
                                 new ConfigFetchTask().execute();
                                 Log.d("Tag", "SERVICE_UNAVAILABLE");
-                                referrerClient.a();
+                                referrerClient.endConnection();
                                 break;
                             default:
                                 new ConfigFetchTask().execute();
-                                referrerClient.a();
+                                referrerClient.endConnection();
                                 break;
                         }
                     }
