@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-/** The app overrides these under the names it calls them; each one-letter name is one of its events. */
 public abstract class AdListener {
 
     public void onAdFailedToLoad(LoadAdError error) {
@@ -13,32 +12,19 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** Failed to load, with the error. */
-    public void I(LoadAdError error) {
+    public void onAdClosed() {
     }
 
-    /** Failed to load, with the error code. */
-    public void F(int errorCode) {
+    public void onAdLoaded() {
     }
 
-    /** Closed. */
-    public void D() {
+    public void onAdOpened() {
     }
 
-    /** Loaded. */
-    public void U() {
+    public void onAdLeftApplication() {
     }
 
-    /** Opened. */
-    public void Z() {
-    }
-
-    /** Left the application. */
-    public void N() {
-    }
-
-    /** Clicked. */
-    public void u() {
+    public void onAdClicked() {
     }
 
     /** Answers a load with its failure later on the main thread, as a network answer would come. */
@@ -46,8 +32,6 @@ public abstract class AdListener {
         new Handler(Looper.getMainLooper()).post(() -> {
             onAdFailedToLoad(error);
             onAdFailedToLoad(error.getCode());
-            I(error);
-            F(error.getCode());
         });
     }
 }

@@ -24,16 +24,8 @@ public class AdLoader {
             return this;
         }
 
-        public Builder e(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener) {
-            return forUnifiedNativeAd(loadedListener);
-        }
-
         public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
-        }
-
-        public Builder g(NativeAdOptions options) {
-            return withNativeAdOptions(options);
         }
 
         public Builder withAdListener(AdListener listener) {
@@ -41,17 +33,8 @@ public class AdLoader {
             return this;
         }
 
-        public Builder f(AdListener listener) {
-            return withAdListener(listener);
-        }
-
-        /** Builds the loader. */
-        public AdLoader a() {
-            return new AdLoader(listener);
-        }
-
         public AdLoader build() {
-            return a();
+            return new AdLoader(listener);
         }
     }
 
@@ -59,9 +42,5 @@ public class AdLoader {
         if (listener != null) {
             listener.failed(LoadAdError.noFill());
         }
-    }
-
-    public void a(AdRequest request) {
-        loadAd(request);
     }
 }

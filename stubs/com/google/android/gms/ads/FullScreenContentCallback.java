@@ -11,16 +11,4 @@ public abstract class FullScreenContentCallback {
 
     public void onAdShowedFullScreenContent() {
     }
-
-    /** Dismissed. */
-    public void a() {
-    }
-
-    /** Failed to show. */
-    public void b(AdError error) {
-    }
-
-    /** Shown. */
-    public void d() {
-    }
 }

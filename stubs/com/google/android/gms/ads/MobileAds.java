@@ -13,6 +13,6 @@ public class MobileAds {
     }
 
     /** Initializes with an app id. */
-    public static void b(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
     }
 }

@@ -4,20 +4,15 @@ package com.google.android.gms.ads;
 public class VideoController {
 
     public abstract static class VideoLifecycleCallbacks {
-        /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 
     /** Whether the ad has video content: never, no ad fills. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-    }
-
-    public void b(VideoLifecycleCallbacks callbacks) {
-        setVideoLifecycleCallbacks(callbacks);
     }
 }

@@ -98,7 +98,7 @@ public class NikkFirstActivity extends AppCompatActivity {
             admobInterstitial.setAdUnitId(prefs.getString(NikkSplashActivity.TAG_INTERSTITIALMAIN));
             admobInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void D() {
+                public void onAdClosed() {
                     showAdmobInterstitial();
                 }
             });

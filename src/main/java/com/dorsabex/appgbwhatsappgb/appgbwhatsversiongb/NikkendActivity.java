@@ -272,7 +272,7 @@ public class NikkendActivity extends AppCompatActivity {
                         spinKitView.setVisibility(View.GONE);
 
                         if (admobNativeAd != null) {
-                            admobNativeAd.a();
+                            admobNativeAd.destroy();
                         }
 
                         admobNativeAd = unifiedNativeAd;
@@ -287,12 +287,12 @@ public class NikkendActivity extends AppCompatActivity {
                 });
 
                 VideoOptions videoOptions = new VideoOptions.Builder()
-                        .b(true)
-                        .a();
+                        .setStartMuted(true)
+                        .build();
 
                 NativeAdOptions adOptions = new NativeAdOptions.Builder()
                         .setVideoOptions(videoOptions)
-                        .a();
+                        .build();
 
                 builder.withNativeAdOptions(adOptions);
 
@@ -307,11 +307,11 @@ public class NikkendActivity extends AppCompatActivity {
                     }
                 });
 
-                admobAdLoader = builder.a();
+                admobAdLoader = builder.build();
 
                 if (prefs.getString("SUBSCRIBED").equals("FALSE")) {
 
-                    admobAdLoader.loadAd((new AdRequest.Builder()).d());
+                    admobAdLoader.loadAd((new AdRequest.Builder()).build());
                 }
             }
 
@@ -414,60 +414,60 @@ public class NikkendActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The remaining assets may be missing, so check before displaying them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -475,16 +475,16 @@ public class NikkendActivity extends AppCompatActivity {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
 
                 }
             });
@@ -536,13 +536,13 @@ public class NikkendActivity extends AppCompatActivity {
         prefs = new AppConfig(appContext);
 
         if (!prefs.getString("app_id_ad_unit_id").equals("")) {
-            MobileAds.b(this, prefs.getString("app_id_ad_unit_id"));
+            MobileAds.initialize(this, prefs.getString("app_id_ad_unit_id"));
         }
 
         final LinearLayout adContainer = findViewById(R.id.banner_container);
 
         if (prefs.getString("banner").equalsIgnoreCase("admob") || prefs.getString("interstitial").equalsIgnoreCase("admob")) {
-            adRequest = new AdRequest.Builder().d();
+            adRequest = new AdRequest.Builder().build();
         }
 
         loadNativeAds(this);
@@ -556,7 +556,7 @@ public class NikkendActivity extends AppCompatActivity {
             // Replaced by the listener set in the click handlers once an ad has been shown.
             admobInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void D() {
+                public void onAdClosed() {
 
                     loadAdmobInterstitial();
                 }
@@ -612,10 +612,10 @@ public class NikkendActivity extends AppCompatActivity {
 
                 if (prefs.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
-                        if (admobInterstitial.b()) {
-                            admobInterstitial.i();
-                            // The replacement listener starts NikkFirstActivity only from its D
-                            // callback, after reloading. The other callbacks are empty, so
+                        if (admobInterstitial.isLoaded()) {
+                            admobInterstitial.show();
+                            // The replacement listener starts NikkFirstActivity only from its
+                            // onAdClosed callback, after reloading. The other callbacks are empty, so
                             // navigation waits on that one callback.
                             admobInterstitial.setAdListener(new AdListener() {
                                 @Override
@@ -623,19 +623,19 @@ public class NikkendActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void N() {
+                                public void onAdLeftApplication() {
                                 }
 
                                 @Override
-                                public void U() {
+                                public void onAdLoaded() {
                                 }
 
                                 @Override
-                                public void Z() {
+                                public void onAdOpened() {
                                 }
 
                                 @Override
-                                public void D() {
+                                public void onAdClosed() {
 
                                     loadAdmobInterstitial();
                                     startActivity(intent);
@@ -723,28 +723,28 @@ public class NikkendActivity extends AppCompatActivity {
 
                 if (prefs.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
-                        if (admobInterstitial.b()) {
+                        if (admobInterstitial.isLoaded()) {
 
-                            admobInterstitial.i();
+                            admobInterstitial.show();
                             admobInterstitial.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdFailedToLoad(int i) {
                                 }
 
                                 @Override
-                                public void N() {
+                                public void onAdLeftApplication() {
                                 }
 
                                 @Override
-                                public void U() {
+                                public void onAdLoaded() {
                                 }
 
                                 @Override
-                                public void Z() {
+                                public void onAdOpened() {
                                 }
 
                                 @Override
-                                public void D() {
+                                public void onAdClosed() {
 
                                     loadAdmobInterstitial();
                                     startActivity(intent);
@@ -847,7 +847,7 @@ public class NikkendActivity extends AppCompatActivity {
         }
 
         if (admobNativeAd != null) {
-            admobNativeAd.a();
+            admobNativeAd.destroy();
         }
         if (fbNativeAd != null) {
             fbNativeAd.destroy();

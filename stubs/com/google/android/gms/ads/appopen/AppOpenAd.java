@@ -20,37 +20,14 @@ public abstract class AppOpenAd {
 
         public void onAdFailedToLoad(LoadAdError error) {
         }
-
-        /** Failed to load. */
-        public void a(LoadAdError error) {
-        }
-
-        /** Loaded. */
-        public void b(AppOpenAd ad) {
-        }
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
         LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            callback.onAdFailedToLoad(error);
-            callback.a(error);
-        });
-    }
-
-    public static void a(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        load(context, adUnitId, request, orientation, callback);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
-
-    public void b(FullScreenContentCallback callback) {
-        setFullScreenContentCallback(callback);
-    }
-
-    public void c(Activity activity) {
-        show(activity);
-    }
 }

@@ -10,17 +10,8 @@ public class NativeAdOptions {
             return this;
         }
 
-        public Builder h(VideoOptions options) {
-            return setVideoOptions(options);
-        }
-
-        /** Builds the options. */
-        public NativeAdOptions a() {
-            return new NativeAdOptions();
-        }
-
         public NativeAdOptions build() {
-            return a();
+            return new NativeAdOptions();
         }
     }
 }

@@ -8,63 +8,31 @@ import com.google.android.gms.ads.VideoController;
 /** A loaded native ad; none is ever loaded here, so nothing creates one. */
 public abstract class UnifiedNativeAd {
 
-    /** The app implements this under one of its two names. */
     public interface OnUnifiedNativeAdLoadedListener {
-        default void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-        }
-
-        default void h(UnifiedNativeAd ad) {
-        }
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 
     public abstract static class Image {
-        /** The image's drawable. */
-        public abstract Drawable a();
-
-        public Drawable getDrawable() {
-            return a();
-        }
+        public abstract Drawable getDrawable();
     }
 
-    /** Destroys the ad. */
-    public abstract void a();
+    public abstract void destroy();
 
-    /** Advertiser. */
-    public abstract String b();
+    public abstract String getAdvertiser();
 
-    /** Body. */
-    public abstract String c();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String d();
+    public abstract String getCallToAction();
 
-    /** Headline. */
-    public abstract String e();
+    public abstract String getHeadline();
 
-    /** Icon. */
-    public abstract Image f();
+    public abstract Image getIcon();
 
-    /** Price. */
-    public abstract String h();
+    public abstract String getPrice();
 
-    /** Star rating. */
-    public abstract Double i();
+    public abstract Double getStarRating();
 
-    /** Store. */
-    public abstract String j();
+    public abstract String getStore();
 
-    /** Video controller. */
-    public abstract VideoController k();
-
-    public Image getIcon() {
-        return f();
-    }
-
-    public Double getStarRating() {
-        return i();
-    }
-
-    public VideoController getVideoController() {
-        return k();
-    }
+    public abstract VideoController getVideoController();
 }

@@ -92,7 +92,7 @@ public class FragmentDrawer extends Fragment {
             }
         };
         this.drawerLayout.setDrawerListener(drawerToggle);
-        // post queues the call on the view's message queue, so j() runs later on the UI thread,
+        // post queues the call on the view's message queue, so syncState() runs later on the UI thread,
         // after setUp has returned.
         this.drawerLayout.post(new Runnable() {
             @Override

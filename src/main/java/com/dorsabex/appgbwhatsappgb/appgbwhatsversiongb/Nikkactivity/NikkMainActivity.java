@@ -117,23 +117,23 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
                     // How often ads appear is decided by NikkFirstActivity.shouldShowInterstitial,
                     // not here.
                     if (NikkFirstActivity.shouldShowInterstitial()) {
-                        if (NikkFirstActivity.admobInterstitial.b()) {
-                            NikkFirstActivity.admobInterstitial.i();
-                            NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                        if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                            NikkFirstActivity.admobInterstitial.show();
+                            NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                 @Override
-                                public void Z() {
+                                public void onAdOpened() {
                                 }
 
                                 @Override
-                                public void U() {
+                                public void onAdLoaded() {
                                 }
 
                                 @Override
-                                public void N() {
+                                public void onAdLeftApplication() {
                                 }
 
                                 @Override
-                                public void D() {
+                                public void onAdClosed() {
                                     NikkFirstActivity.showAdmobInterstitial();
                                 }
 
@@ -368,25 +368,25 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
                 if (config.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
                                     }
 
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
                                     }
 
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
                                     }
 
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
-                                        // Back completes inside callback D rather than straight
+                                        // Back completes inside callback onAdClosed rather than straight
                                         // away, so the ad comes first.
                                         finishBackNavigation();
                                     }
@@ -501,13 +501,13 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
 
         // AdMob is initialised only when an app id is configured.
         if (!"".equals(config.getString("app_id_ad_unit_id"))) {
-            MobileAds.b(this, config.getString("app_id_ad_unit_id"));
+            MobileAds.initialize(this, config.getString("app_id_ad_unit_id"));
         }
 
         // AdMob request setup runs if either the banner or the interstitial network is "admob".
         if (config.getString("banner").equalsIgnoreCase("admob") || config.getString("interstitial").equalsIgnoreCase("admob")) {
             new AdRequest.Builder()
-                    .d();
+                    .build();
         }
 
         //If there is a newer version this activity will launch

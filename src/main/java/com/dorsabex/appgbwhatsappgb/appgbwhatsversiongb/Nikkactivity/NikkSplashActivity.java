@@ -282,7 +282,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
 
     private void loadAdMobInterstitial() {
-        adMobInterstitial.c(adRequest);
+        adMobInterstitial.loadAd(adRequest);
     }
 
     private String getDevelopmentSettings() {
@@ -410,21 +410,21 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                             com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback =
                                     new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                                         @Override
-                                        public void a(LoadAdError loadAdError) {
+                                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                                             showAppOpenAd();
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.appopen.AppOpenAd ad) {
+                                        public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                                             appOpenAd = ad;
                                             showAppOpenAd();
                                         }
 
 
                                     };
-                            com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().d();
+                            com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
                             // orientation 1: portrait
-                            com.google.android.gms.ads.appopen.AppOpenAd.a(
+                            com.google.android.gms.ads.appopen.AppOpenAd.load(
                                     NikkSplashActivity.this,
                                     prefs.getString(TAG_OPENAPPID),
                                     request,
@@ -439,44 +439,44 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                     } else if (prefs.getString(TAG_SPLASH).equalsIgnoreCase("interstitial")) {
 
                         if (!TextUtils.isEmpty(prefs.getString(TAG_APP_ID_AD_UNIT_ID))) {
-                            com.google.android.gms.ads.MobileAds.b(NikkSplashActivity.this, prefs.getString(TAG_APP_ID_AD_UNIT_ID));
+                            com.google.android.gms.ads.MobileAds.initialize(NikkSplashActivity.this, prefs.getString(TAG_APP_ID_AD_UNIT_ID));
                         }
 
                         if (prefs.getString(TAG_BANNER).equalsIgnoreCase("admob") || prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("admob")) {
-                            adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+                            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                         }
 
 
                         if (prefs.getString(TAG_INTERSTITIAL).equalsIgnoreCase("admob")) {
                             adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(NikkSplashActivity.this);
-                            adMobInterstitial.f(prefs.getString(TAG_INTERSTITIALSPLASHID));
+                            adMobInterstitial.setAdUnitId(prefs.getString(TAG_INTERSTITIALSPLASHID));
 
-                            adMobInterstitial.d(new AdListener() {
+                            adMobInterstitial.setAdListener(new AdListener() {
 
                                 @Override
-                                public void u() {
+                                public void onAdClicked() {
 
                                 }
 
                                 @Override
-                                public void U() {
-                                    if (adMobInterstitial.b()) {
-                                        adMobInterstitial.i();
+                                public void onAdLoaded() {
+                                    if (adMobInterstitial.isLoaded()) {
+                                        adMobInterstitial.show();
                                     }
                                 }
 
                                 @Override
-                                public void I(LoadAdError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     connectVpnOrProceed();
                                 }
 
                                 @Override
-                                public void Z() {
+                                public void onAdOpened() {
 
                                 }
 
                                 @Override
-                                public void D() {
+                                public void onAdClosed() {
                                     connectVpnOrProceed();
                                 }
 
@@ -581,15 +581,15 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
     public void showAppOpenAd() {
         if (appOpenAd != null) {
-            appOpenAd.b(
+            appOpenAd.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
 
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
 
                             appOpenAd = null;
                             if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
@@ -604,8 +604,8 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.AdError adError) {
-                            super.b(adError);
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                             appOpenAd = null;
                             if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
                                 new AppOpenManager((ApplicationClass) ApplicationClass.getAppContext());
@@ -618,7 +618,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
                         }
                     });
-            appOpenAd.c(this);
+            appOpenAd.show(this);
         } else {
             if (prefs.getString(TAG_OPENAPP_ADS_ENABLED).equalsIgnoreCase("yes")) {
                 new AppOpenManager((ApplicationClass) ApplicationClass.getAppContext());

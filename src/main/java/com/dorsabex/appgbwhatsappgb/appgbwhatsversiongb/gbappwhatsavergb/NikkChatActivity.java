@@ -89,9 +89,9 @@ public class NikkChatActivity extends AppCompatActivity {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         // Only the newest ad is kept in unifiedNativeAd, and any previous one gets
-                        // a() before the field is replaced.
+                        // destroy() before the field is replaced.
                         if (unifiedNativeAd != null) {
-                            unifiedNativeAd.a();
+                            unifiedNativeAd.destroy();
                         }
 
                         unifiedNativeAd = nativeAd;
@@ -109,10 +109,10 @@ public class NikkChatActivity extends AppCompatActivity {
                 });
 
                 VideoOptions videoOptions = new VideoOptions.Builder()
-                        .b(true)
-                        .a();
+                        .setStartMuted(true)
+                        .build();
 
-                NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+                NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
                 builder.withNativeAdOptions(adOptions);
 
@@ -127,10 +127,10 @@ public class NikkChatActivity extends AppCompatActivity {
 
                 // All listeners and options must be set on the builder before this, because the
                 // loader is built from the builder's state at this point.
-                adLoader = builder.a();
+                adLoader = builder.build();
 
                 if (appConfig.getString("SUBSCRIBED").equals("FALSE")) {
-                    adLoader.loadAd(new AdRequest.Builder().d());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
             }
@@ -283,72 +283,72 @@ public class NikkChatActivity extends AppCompatActivity {
         adview.setStoreView(adview.findViewById(R.id.ad_store));
         adview.setAdvertiserView(adview.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adview.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adview.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adview.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adview.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adview.getBodyView()).setText(nativeAd.c());
+            ((TextView) adview.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adview.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adview.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adview.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adview.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adview.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adview.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adview.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adview.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adview.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adview.getPriceView()).setText(nativeAd.h());
+            ((TextView) adview.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adview.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adview.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adview.getStoreView()).setText(nativeAd.j());
+            ((TextView) adview.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adview.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adview.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adview.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adview.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adview.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adview.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adview.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adview.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        // Lifecycle callbacks are registered only when vc.a() is true. The one override just calls
+        // Lifecycle callbacks are registered only when vc.hasVideoContent() is true. The one override just calls
         // super.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             // Register video lifecycle callbacks with the VideoController.
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -390,15 +390,15 @@ public class NikkChatActivity extends AppCompatActivity {
 
         if (appConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
-                // Both the shared frequency check and the b() check must pass, otherwise it goes
+                // Both the shared frequency check and the isLoaded() check must pass, otherwise it goes
                 // straight back. If anything here throws, the trace is printed and the screen
                 // stays open.
-                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.b()) {
-                    NikkFirstActivity.admobInterstitial.i();
+                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.isLoaded()) {
+                    NikkFirstActivity.admobInterstitial.show();
 
-                    NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                    NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // This override first calls NikkFirstActivity.showAdmobInterstitial
                             // and then leaves the screen.
                             NikkFirstActivity.showAdmobInterstitial();
@@ -410,15 +410,15 @@ public class NikkChatActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void U() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void N() {
+                        public void onAdLeftApplication() {
                         }
 
                         @Override
-                        public void Z() {
+                        public void onAdOpened() {
                         }
 
                     });
@@ -523,7 +523,7 @@ public class NikkChatActivity extends AppCompatActivity {
         appConfig = new AppConfig(appContext);
 
         if (!"".equals(appConfig.getString("app_id_ad_unit_id")))
-            MobileAds.b(this, appConfig.getString("app_id_ad_unit_id"));
+            MobileAds.initialize(this, appConfig.getString("app_id_ad_unit_id"));
         loadNativeAds(this);
     }
 
@@ -540,7 +540,7 @@ public class NikkChatActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (unifiedNativeAd != null) {
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
         }
         if (facebookNativeAd != null) {
             facebookNativeAd.destroy();

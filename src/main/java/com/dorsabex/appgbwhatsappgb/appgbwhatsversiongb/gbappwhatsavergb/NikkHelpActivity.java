@@ -58,7 +58,7 @@ public class NikkHelpActivity extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
     }
 
     private void onBackClick(View v) {
@@ -101,7 +101,7 @@ public class NikkHelpActivity extends AppCompatActivity {
         // appConfig is static and is rebuilt on every onCreate.
         appConfig = new AppConfig(appContext);
         if (!"".equals(appConfig.getString("app_id_ad_unit_id")))
-            MobileAds.b(this, appConfig.getString("app_id_ad_unit_id"));
+            MobileAds.initialize(this, appConfig.getString("app_id_ad_unit_id"));
 
 
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -109,7 +109,7 @@ public class NikkHelpActivity extends AppCompatActivity {
         // One AdRequest is built when either banner or interstitial uses "admob". The banner
         // branch below is a subset of that case, so it never loads with a null request.
         if (appConfig.getString("banner").equalsIgnoreCase("admob") || appConfig.getString("interstitial").equalsIgnoreCase("admob")) {
-            adRequest = new AdRequest.Builder().d();
+            adRequest = new AdRequest.Builder().build();
         }
 
         if (appConfig.getString("banner").equalsIgnoreCase("admob")) {

@@ -523,7 +523,7 @@ public class NikkMainActivity extends AppCompatActivity {
                         // load it keeps the visibility its layout gives it.
                         adPlaceholder.setVisibility(View.VISIBLE);
                         if (admobNativeAd != null) {
-                            admobNativeAd.a();
+                            admobNativeAd.destroy();
                         }
                         // The field always holds the most recently loaded ad.
                         admobNativeAd = unifiedNativeAd;
@@ -543,7 +543,7 @@ public class NikkMainActivity extends AppCompatActivity {
 
 
                 VideoOptions videoOptions = new VideoOptions.Builder()
-                        .b(true)
+                        .setStartMuted(true)
                         .build();
 
                 NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -646,24 +646,24 @@ public class NikkMainActivity extends AppCompatActivity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         TextView headlineTv = (TextView) adView.getHeadlineView();
-        headlineTv.setText(nativeAd.e());
+        headlineTv.setText(nativeAd.getHeadline());
 
         // Missing text assets become INVISIBLE and keep their space. Only a missing icon uses GONE
         // and collapses.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
             TextView descriptionTv = (TextView) adView.getBodyView();
-            descriptionTv.setText(nativeAd.c());
+            descriptionTv.setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             Button tv = (Button) adView.getCallToActionView();
-            tv.setText(nativeAd.d());
+            tv.setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
@@ -674,20 +674,20 @@ public class NikkMainActivity extends AppCompatActivity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
             TextView merchantTv = (TextView) adView.getPriceView();
-            merchantTv.setText(nativeAd.h());
+            merchantTv.setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
             TextView merchantTv = (TextView) adView.getStoreView();
-            merchantTv.setText(nativeAd.j());
+            merchantTv.setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
@@ -698,10 +698,10 @@ public class NikkMainActivity extends AppCompatActivity {
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -713,11 +713,11 @@ public class NikkMainActivity extends AppCompatActivity {
         VideoController vc = nativeAd.getVideoController();
 
         // Register lifecycle callbacks only for ads that report video content.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -1018,23 +1018,23 @@ public class NikkMainActivity extends AppCompatActivity {
 
         if (prefs.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
-                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.b()) {
-                    NikkFirstActivity.admobInterstitial.i();
+                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.isLoaded()) {
+                    NikkFirstActivity.admobInterstitial.show();
                     NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void Z() {
+                        public void onAdOpened() {
                         }
                         @Override
-                        public void U() {
+                        public void onAdLoaded() {
                         }
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                         }
                         @Override
-                        public void N() {
+                        public void onAdLeftApplication() {
                         }
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Continue the back navigation once the ad is done.
                             NikkFirstActivity.showAdmobInterstitial();
                            callSuperBackPressed();
@@ -1105,7 +1105,7 @@ public class NikkMainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (admobNativeAd != null) {
-            admobNativeAd.a();
+            admobNativeAd.destroy();
         }
         if (fbNativeAd != null) {
             fbNativeAd.destroy();

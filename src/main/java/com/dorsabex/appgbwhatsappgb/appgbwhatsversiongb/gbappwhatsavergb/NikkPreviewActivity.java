@@ -129,7 +129,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     adPlaceholder.setVisibility(View.VISIBLE);
                     if (admobNativeAd != null) {
-                        admobNativeAd.a();
+                        admobNativeAd.destroy();
                     }
                     admobNativeAd = unifiedNativeAd;
                     UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unifiedr_frst_rajan_smallnikk, null);
@@ -138,7 +138,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
                     adPlaceholder.addView(unifiedNativeAdView);
                 }
             });
-            VideoOptions.Builder videoOptions = new VideoOptions.Builder().b(true);
+            VideoOptions.Builder videoOptions = new VideoOptions.Builder().setStartMuted(true);
             VideoOptions videoOptions2 = videoOptions.build();
             builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions2).build());
             builder.withAdListener(new AdListener() {
@@ -226,59 +226,59 @@ public class NikkPreviewActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
         // Each optional asset that is null hides its view; the icon collapses with GONE while the
         // others use 4 and keep their layout space.
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(4);
         } else {
             adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
-        if (unifiedNativeAd.d() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(4);
         } else {
             adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.h());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
-        if (unifiedNativeAd.j() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.j());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         adView.setNativeAd(unifiedNativeAd);
-        VideoController vc = unifiedNativeAd.k();
-        if (vc.a()) {
+        VideoController vc = unifiedNativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -475,7 +475,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (admobNativeAd != null) {
-            admobNativeAd.a();
+            admobNativeAd.destroy();
         }
         if (fbNativeAd != null) {
             fbNativeAd.destroy();
@@ -489,23 +489,23 @@ public class NikkPreviewActivity extends AppCompatActivity {
         // exits at once.
         if (config.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
-                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.b()) {
-                    NikkFirstActivity.admobInterstitial.i();
+                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.isLoaded()) {
+                    NikkFirstActivity.admobInterstitial.show();
                     // The exit is deferred to the listener callback here, so the screen stays open
                     // while the ad shows.
-                    NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                    NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             NikkFirstActivity.showAdmobInterstitial();
                             exitActivity();
                         }
 
                         @Override
-                        public void U() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void N() {
+                        public void onAdLeftApplication() {
                         }
 
                         @Override
@@ -513,7 +513,7 @@ public class NikkPreviewActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void Z() {
+                        public void onAdOpened() {
                         }
                     });
                     return;

@@ -179,12 +179,12 @@ else
 
         if (adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
-                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.b()) {
-                    NikkFirstActivity.admobInterstitial.i();
-                    NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.isLoaded()) {
+                    NikkFirstActivity.admobInterstitial.show();
+                    NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             NikkFirstActivity.showAdmobInterstitial();
                             saveSelected();
                         }
@@ -194,15 +194,15 @@ else
                         }
 
                         @Override
-                        public void U() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void N() {
+                        public void onAdLeftApplication() {
                         }
 
                         @Override
-                        public void Z() {
+                        public void onAdOpened() {
                         }
 
                     });

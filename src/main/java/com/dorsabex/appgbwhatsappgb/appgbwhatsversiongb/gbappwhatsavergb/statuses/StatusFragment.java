@@ -378,24 +378,24 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
     }
 
     /**
-     * With an "admob" interstitial config and an ad available, saving waits for the ad's D()
+     * With an "admob" interstitial config and an ad available, saving waits for the ad's onAdClosed()
      * callback; otherwise it saves at once. An exception on the ad path is logged and nothing is
      * saved.
      */
     private void downloadSelected(View view) {
         if (adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
-                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.b()) {
-                    NikkFirstActivity.admobInterstitial.i();
-                    NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                if (NikkFirstActivity.shouldShowInterstitial() && NikkFirstActivity.admobInterstitial.isLoaded()) {
+                    NikkFirstActivity.admobInterstitial.show();
+                    NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             NikkFirstActivity.showAdmobInterstitial();
                             saveSelected();
                         }
 
                         @Override
-                        public void N() {
+                        public void onAdLeftApplication() {
                         }
 
                         @Override
@@ -403,11 +403,11 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
                         }
 
                         @Override
-                        public void U() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void Z() {
+                        public void onAdOpened() {
                         }
                     });
                 } else {

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 
 /**
- * Finishes a copy held back behind the admob interstitial. Only D acts; the other callbacks are
+ * Finishes a copy held back behind the admob interstitial. Only onAdClosed acts; the other callbacks are
  * empty.
  */
 class CopyAdCallback extends AdListener {
@@ -15,7 +15,7 @@ class CopyAdCallback extends AdListener {
     }
 
     @Override
-    public void D() {
+    public void onAdClosed() {
         NikkFirstActivity.showAdmobInterstitial();
         // Copies after showAdmobInterstitial returns, using the text captured at click time.
         this.clickListener.helper.copyText(this.clickListener.text);
@@ -26,14 +26,14 @@ class CopyAdCallback extends AdListener {
     }
 
     @Override
-    public void N() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void U() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void Z() {
+    public void onAdOpened() {
     }
 }

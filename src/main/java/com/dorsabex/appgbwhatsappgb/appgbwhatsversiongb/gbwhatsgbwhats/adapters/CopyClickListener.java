@@ -29,8 +29,8 @@ class CopyClickListener implements View.OnClickListener {
         if (DesignAdapter.adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
                         // The copy is left to the ad listener, so it happens only when that
                         // callback fires.
                         NikkFirstActivity.admobInterstitial.setAdListener(new CopyAdCallback(this));

@@ -26,10 +26,10 @@ class FirstAdClickListener implements View.OnClickListener {
         if (NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
-                        // On this path sharing waits for FirstAdCallback.D().
-                        NikkFirstActivity.admobInterstitial.d(new FirstAdCallback(this));
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
+                        // On this path sharing waits for FirstAdCallback.onAdClosed().
+                        NikkFirstActivity.admobInterstitial.setAdListener(new FirstAdCallback(this));
                     } else {
                         this.helper.shareText(this.text);
                     }

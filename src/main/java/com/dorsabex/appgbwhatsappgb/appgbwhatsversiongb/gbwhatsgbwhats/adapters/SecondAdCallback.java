@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 
 /**
- * Only D() acts. The other callbacks are empty, so a load failure never copies the text.
+ * Only onAdClosed() acts. The other callbacks are empty, so a load failure never copies the text.
  */
 class SecondAdCallback extends AdListener {
     final SecondAdClickListener owner;
@@ -14,15 +14,15 @@ class SecondAdCallback extends AdListener {
     }
 
     @Override
-    public void N() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void U() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void Z() {
+    public void onAdOpened() {
     }
 
     SecondAdCallback(SecondAdClickListener secondAdClickListener) {
@@ -33,7 +33,7 @@ class SecondAdCallback extends AdListener {
      * Copies the text held by the click listener that registered this callback.
      */
     @Override
-    public void D() {
+    public void onAdClosed() {
         NikkFirstActivity.showAdmobInterstitial();
         this.owner.helper.copyText(this.owner.text);
     }

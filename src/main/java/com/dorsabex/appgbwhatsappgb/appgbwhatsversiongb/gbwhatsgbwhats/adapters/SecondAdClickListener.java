@@ -26,10 +26,10 @@ class SecondAdClickListener implements View.OnClickListener {
         if (NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
-                        // On this path copying waits for SecondAdCallback.D().
-                        NikkFirstActivity.admobInterstitial.d(new SecondAdCallback(this));
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
+                        // On this path copying waits for SecondAdCallback.onAdClosed().
+                        NikkFirstActivity.admobInterstitial.setAdListener(new SecondAdCallback(this));
                     } else {
                         this.helper.copyText(this.text);
                     }

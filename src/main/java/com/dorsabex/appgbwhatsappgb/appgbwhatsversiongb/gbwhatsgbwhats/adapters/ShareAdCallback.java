@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 
 /**
- * Finishes a share held back behind the admob interstitial. Only D acts; the other callbacks are
+ * Finishes a share held back behind the admob interstitial. Only onAdClosed acts; the other callbacks are
  * empty.
  */
 class ShareAdCallback extends AdListener {
@@ -15,7 +15,7 @@ class ShareAdCallback extends AdListener {
     }
 
     @Override
-    public void D() {
+    public void onAdClosed() {
         NikkFirstActivity.showAdmobInterstitial();
         // Shares after showAdmobInterstitial returns, using the text captured at click time.
         this.clickListener.helper.shareText(this.clickListener.text);
@@ -26,14 +26,14 @@ class ShareAdCallback extends AdListener {
     }
 
     @Override
-    public void N() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void U() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void Z() {
+    public void onAdOpened() {
     }
 }

@@ -60,19 +60,19 @@ public static AppConfig adSettings;
                 if (adSettings.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
-                                // On this path the screen opens only from the D() callback, not
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
+                                // On this path the screen opens only from the onAdClosed() callback, not
                                 // right after the click.
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                         startActivity(new Intent(context, FloatingStylishOpenShortCutActivity.class));
                                     }
 
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
 
                                     }
 
@@ -81,12 +81,12 @@ public static AppConfig adSettings;
                                     }
 
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
 
                                     }
 
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
 
                                     }
                                 });

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 
 /**
- * Copies only when D() is called; the other callbacks do nothing.
+ * Copies only when onAdClosed() is called; the other callbacks do nothing.
  */
 class CopyAdListener extends AdListener {
     final CopyClickListener clickListener;
@@ -14,25 +14,25 @@ class CopyAdListener extends AdListener {
     }
 
     @Override
-    public void D() {
+    public void onAdClosed() {
         NikkFirstActivity.showAdmobInterstitial();
         // The text is built at callback time, so edits made meanwhile are included.
         this.clickListener.helper.copyText(this.clickListener.fragment.buildGlitchText());
     }
 
     @Override
-    public void F(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void N() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void U() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void Z() {
+    public void onAdOpened() {
     }
 }

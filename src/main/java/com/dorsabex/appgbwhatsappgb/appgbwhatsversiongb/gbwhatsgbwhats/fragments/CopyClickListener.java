@@ -28,11 +28,11 @@ class CopyClickListener implements View.OnClickListener {
 
 
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    // When b() is true, the copy is deferred to CopyAdListener.D(); otherwise it
+                    // When isLoaded() is true, the copy is deferred to CopyAdListener.onAdClosed(); otherwise it
                     // happens now.
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
-                        NikkFirstActivity.admobInterstitial.d(new CopyAdListener(this));
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
+                        NikkFirstActivity.admobInterstitial.setAdListener(new CopyAdListener(this));
                     } else {
                         helper.copyText(fragment.buildGlitchText());
                     }

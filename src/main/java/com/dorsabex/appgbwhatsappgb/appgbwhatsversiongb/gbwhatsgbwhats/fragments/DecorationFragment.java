@@ -69,7 +69,7 @@ public class DecorationFragment extends Fragment {
    */
   public static AppConfig config;
   /**
-   * The ad currently shown in adPlaceholder. a() is called on it before a newly loaded one takes
+   * The ad currently shown in adPlaceholder. destroy() is called on it before a newly loaded one takes
    * its place, so only one is held at a time.
    */
   private com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
@@ -114,75 +114,76 @@ public class DecorationFragment extends Fragment {
     unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
     unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
 
-    ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.e());
+    ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
 
     // Optional assets are handled the same way: a null value hides the view. INVISIBLE keeps the
     // view's space, so the layout has the same shape whether or not an ad carries that asset.
-    if (nativeAd.c() == null) {
+    if (nativeAd.getBody() == null) {
       unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
     } else {
       unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-      ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
+      ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
     }
 
-    if (nativeAd.d() == null) {
+    if (nativeAd.getCallToAction() == null) {
       unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
     } else {
       unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-      ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.d());
+      ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     // Only the icon uses GONE. Its space collapses and neighbouring views move when it is absent.
-    if (nativeAd.f() == null) {
+    if (nativeAd.getIcon() == null) {
       unifiedNativeAdView.getIconView().setVisibility(View.GONE);
     } else {
-      ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.f().a());
+      ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
       unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
     }
 
-    if (nativeAd.h() == null) {
+    if (nativeAd.getPrice() == null) {
       unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
     } else {
       unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-      ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.h());
+      ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
     }
 
-    if (nativeAd.j() == null) {
+    if (nativeAd.getStore() == null) {
       unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
     } else {
       unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-      ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.j());
+      ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
     }
 
     // The rating is a boxed number. floatValue() is reached only after the null check, so a
     // missing rating never unboxes null.
-    if (nativeAd.i() == null) {
+    if (nativeAd.getStarRating() == null) {
       unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
     } else {
-      ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+      ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
       unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
-    if (nativeAd.b() == null) {
+    if (nativeAd.getAdvertiser() == null) {
       unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
     } else {
-      ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.b());
+      ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
       unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
     }
 
     // Called last, once every asset view is registered and filled.
     unifiedNativeAdView.setNativeAd(nativeAd);
 
-    // The callback passed to b() is installed only when a() returns true. Its a() just defers to
+    // The callback passed to setVideoLifecycleCallbacks() is installed only when hasVideoContent()
+    // returns true. Its onVideoEnd() just defers to
     // super, so it adds no behaviour of its own.
-    VideoController vc = nativeAd.k();
+    VideoController vc = nativeAd.getVideoController();
 
-    if (vc.a()) {
+    if (vc.hasVideoContent()) {
 
-      vc.b(
+      vc.setVideoLifecycleCallbacks(
           new VideoController.VideoLifecycleCallbacks() {
             public void a() {
-              super.a();
+              super.onVideoEnd();
             }
           });
     }
@@ -652,11 +653,11 @@ public class DecorationFragment extends Fragment {
           // sheet is opened, the click has no visible effect.
           try {
             if (NikkFirstActivity.shouldShowInterstitial()) {
-              // When b() is false the sheet opens straight away. Otherwise it opens only from the
-              // listener's D() callback, right after showAdmobInterstitial().
-              if (NikkFirstActivity.admobInterstitial.b()) {
-                NikkFirstActivity.admobInterstitial.i();
-                NikkFirstActivity.admobInterstitial.d(
+              // When isLoaded() is false the sheet opens straight away. Otherwise it opens only from the
+              // listener's onAdClosed() callback, right after showAdmobInterstitial().
+              if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                NikkFirstActivity.admobInterstitial.show();
+                NikkFirstActivity.admobInterstitial.setAdListener(
                     new com.google.android.gms.ads.AdListener() {
 
                       public void D() {
@@ -807,17 +808,17 @@ public class DecorationFragment extends Fragment {
           try {
             if (NikkFirstActivity.shouldShowInterstitial()) {
 
-              // When b() is false the text is cleared at once. Otherwise it is cleared only from
-              // D(), right after showAdmobInterstitial().
-              if (NikkFirstActivity.admobInterstitial.b()) {
+              // When isLoaded() is false the text is cleared at once. Otherwise it is cleared only from
+              // onAdClosed(), right after showAdmobInterstitial().
+              if (NikkFirstActivity.admobInterstitial.isLoaded()) {
 
-                NikkFirstActivity.admobInterstitial.i();
+                NikkFirstActivity.admobInterstitial.show();
 
-                NikkFirstActivity.admobInterstitial.d(
+                NikkFirstActivity.admobInterstitial.setAdListener(
                     new com.google.android.gms.ads.AdListener() {
 
                       @Override
-                      public void D() {
+                      public void onAdClosed() {
                         NikkFirstActivity.showAdmobInterstitial();
                         textInput.getText().clear();
                       }
@@ -920,16 +921,16 @@ public class DecorationFragment extends Fragment {
             // Initialize the Admob Native Ad loader
             com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(activity, config.getString("nativeid"));
             builder
-                .e(
+                .forUnifiedNativeAd(
                     new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
                       @Override
-                      public void h(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdd) {
+                      public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdd) {
 
-                        // a() is called on the previous ad before the field is overwritten, so
+                        // destroy() is called on the previous ad before the field is overwritten, so
                         // each reload replaces the held ad instead of adding another.
                         if (nativeAd != null) {
-                          nativeAd.a();
+                          nativeAd.destroy();
                         }
                         nativeAd = nativeAdd;
                         // Inflated without a parent, so layout params on the XML root aren't
@@ -949,29 +950,29 @@ public class DecorationFragment extends Fragment {
                       }
                     });
             VideoOptions.Builder videoOptions =
-                new VideoOptions.Builder().b(true);
+                new VideoOptions.Builder().setStartMuted(true);
 
             com.google.android.gms.ads.formats.NativeAdOptions adOptions =
-                new com.google.android.gms.ads.formats.NativeAdOptions.Builder().h(videoOptions.a()).a();
+                new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions.build()).build();
 
-            builder.g(adOptions);
+            builder.withNativeAdOptions(adOptions);
 
-            // I() is empty, so whatever it receives is dropped and the placeholder keeps what it
+            // onAdFailedToLoad(LoadAdError) is empty, so whatever it receives is dropped and the placeholder keeps what it
             // already shows.
-            builder.f(
+            builder.withAdListener(
                 new com.google.android.gms.ads.AdListener() {
                   public void I(com.google.android.gms.ads.LoadAdError loadAdError) {}
                 });
 
             // The built loader is stored in the field. The request below goes out only when
             // SUBSCRIBED is exactly "FALSE".
-            adLoader = builder.a();
+            adLoader = builder.build();
 
             // This check uses equals, which is case-sensitive, unlike the other config checks;
             // "false" skips the ad request. Reaching this point also requires native_ads_enabled
             // to be "yes" and native to be "admob".
             if(config.getString("SUBSCRIBED").equals("FALSE")) {
-              adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().d());}
+              adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());}
           }
         }
 
@@ -982,7 +983,7 @@ public class DecorationFragment extends Fragment {
   @Override
   public void onDestroy() {
     if (nativeAd != null) {
-      nativeAd.a();
+      nativeAd.destroy();
     }
     super.onDestroy();
   }

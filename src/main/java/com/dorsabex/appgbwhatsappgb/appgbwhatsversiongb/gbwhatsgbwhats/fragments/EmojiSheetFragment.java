@@ -88,9 +88,9 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
 
             }
 
-            // Runs on every tab callback b. Each of the nine checks is a separate if, not else-if,
-            // so if more than one tab reports i() as true, the last match wins. Requesting indexes
-            // 0 to 8 means a null from w for any of them makes requireNonNull throw
+            // Runs on every tab selection. Each of the nine checks is a separate if, not else-if,
+            // so if more than one tab reports isSelected() as true, the last match wins. Requesting indexes
+            // 0 to 8 means a null from getTabAt for any of them makes requireNonNull throw
             // NullPointerException.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -194,26 +194,26 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                     // switch itself is unaffected.
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
                                     }
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
 
                                     }
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                     }
 
                                     @Override
-                                    public void F(int i) {
+                                    public void onAdFailedToLoad(int i) {
                                     }
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
                                     }
                                 });
                             }
@@ -288,29 +288,29 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                 if (config.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
                                     }
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
 
                                     }
                                     // On this path the copy runs only from this callback, not
                                     // immediately.
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                         helper.copyText(text);
                                     }
 
                                     @Override
-                                    public void F(int i) {
+                                    public void onAdFailedToLoad(int i) {
                                     }
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
                                     }
                                 });
                             } else {
@@ -387,28 +387,28 @@ public class EmojiSheetFragment extends Fragment implements EmojiClickListener {
                 if (config.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
                                     }
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
 
                                     }
                                     // On this path the text is cleared only from this callback.
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                         editText.getText().clear();
                                     }
 
                                     @Override
-                                    public void F(int i) {
+                                    public void onAdFailedToLoad(int i) {
                                     }
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
                                     }
                                 });
                             } else {

@@ -164,35 +164,35 @@ public class GlitchFragment extends Fragment {
 
 
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            // When b() is false the text clears at once; otherwise clearing waits
-                            // for D() below.
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                            // When isLoaded() is false the text clears at once; otherwise clearing waits
+                            // for onAdClosed() below.
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
 
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
-                                        // This is the only deferred clear in this branch. F, N, U
-                                        // and Z do nothing, so the text stays if D() is never
+                                        // This is the only deferred clear in this branch. onAdFailedToLoad,
+                                        // onAdLeftApplication, onAdLoaded and onAdOpened do nothing, so the text stays if onAdClosed() is never
                                         // called.
                                         inputText.getText().clear();
                                     }
 
                                     @Override
-                                    public void F(int errorCode) {
+                                    public void onAdFailedToLoad(int errorCode) {
                                     }
 
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
                                     }
 
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
                                     }
 
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
                                     }
                                 });
                             } else {

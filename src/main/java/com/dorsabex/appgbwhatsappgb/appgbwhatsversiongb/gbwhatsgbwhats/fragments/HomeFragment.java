@@ -175,71 +175,71 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Each optional asset below is hidden when null; all use INVISIBLE except the icon, which
         // uses GONE and gives up its space.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        // Video callbacks are attached only when vc.a() is true, and the one override just calls
+        // Video callbacks are attached only when vc.hasVideoContent() is true, and the one override just calls
         // super.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -270,10 +270,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        // a() is called on the previous ad before the field is replaced, so only
+                        // destroy() is called on the previous ad before the field is replaced, so only
                         // one ad is held at a time.
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = unifiedNativeAd;
                         UnifiedNativeAdView adView =
@@ -285,8 +285,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                         adPlaceholder.addView(adView);
                     }
                 });
-                VideoOptions videoOptions = new VideoOptions.Builder().b(true).a();
-                NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+                NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
                 builder.withNativeAdOptions(adOptions);
                 builder.withAdListener(new AdListener() {
@@ -295,11 +295,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-                adLoader = builder.a();
+                adLoader = builder.build();
                 // Exact, case-sensitive match: any other value, including "false", skips the
                 // request.
                 if (appConfig.getString("SUBSCRIBED").equals("FALSE")) {
-                    adLoader.loadAd(new AdRequest.Builder().d());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
             }
 
@@ -467,21 +467,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             try {
 
                 if (NikkFirstActivity.shouldShowInterstitial() ) {
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
-                        // The listener is set after i(). Only D() starts the activity, after it
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
+                        // The listener is set after show(). Only onAdClosed() starts the activity, after it
                         // calls showAdmobInterstitial, so navigation waits for that callback.
-                        NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                        NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                             @Override
-                            public void Z() {
+                            public void onAdOpened() {
                             }
 
                             @Override
-                            public void N() {
+                            public void onAdLeftApplication() {
                             }
 
                             @Override
-                            public void D() {
+                            public void onAdClosed() {
 
                                 NikkFirstActivity.showAdmobInterstitial();
                                 startActivity(launchIntent);
@@ -493,7 +493,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                             }
 
                             @Override
-                            public void U() {
+                            public void onAdLoaded() {
                             }
                         });
                     }else
@@ -562,7 +562,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         if (facebookNativeAd != null) {
             facebookNativeAd.destroy();

@@ -100,30 +100,30 @@ public class RepeatFragment extends Fragment {
                     if (adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
                         try {
                             if (NikkFirstActivity.shouldShowInterstitial()) {
-                                if (NikkFirstActivity.admobInterstitial.b()) {
-                                    NikkFirstActivity.admobInterstitial.i();
+                                if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                    NikkFirstActivity.admobInterstitial.show();
 
                                     // On this path nothing is rebuilt right after the click. The
-                                    // rebuild happens only when D() of this listener is invoked.
-                                    NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                                    // rebuild happens only when onAdClosed() of this listener is invoked.
+                                    NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                         @Override
-                                        public void N() {
+                                        public void onAdLeftApplication() {
                                         }
 
                                         @Override
-                                        public void F(int errorCode) {
+                                        public void onAdFailedToLoad(int errorCode) {
                                         }
 
                                         @Override
-                                        public void Z() {
+                                        public void onAdOpened() {
                                         }
 
                                         @Override
-                                        public void U() {
+                                        public void onAdLoaded() {
                                         }
 
                                         @Override
-                                        public void D() {
+                                        public void onAdClosed() {
                                             NikkFirstActivity.showAdmobInterstitial();
 
                                             refreshPreview();
@@ -216,28 +216,28 @@ public class RepeatFragment extends Fragment {
                 if (adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
 
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
                                     }
 
                                     @Override
-                                    public void F(int errorCode) {
+                                    public void onAdFailedToLoad(int errorCode) {
                                     }
 
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
                                     }
 
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
                                     }
 
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                         // The copy happens only inside this callback, after
                                         // showAdmobInterstitial.
@@ -319,28 +319,28 @@ public class RepeatFragment extends Fragment {
                 if (adConfig.getString("interstitial").equalsIgnoreCase("admob")) {
                     try {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
 
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
                                     }
 
                                     @Override
-                                    public void F(int errorCode) {
+                                    public void onAdFailedToLoad(int errorCode) {
                                     }
 
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
                                     }
 
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
                                     }
 
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                         // The share happens only inside this callback, after
                                         // showAdmobInterstitial.

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 
 /**
- * Shares only when D() is called; the other callbacks do nothing.
+ * Shares only when onAdClosed() is called; the other callbacks do nothing.
  */
 class ShareAdListener extends AdListener {
     final ShareClickListener clickListener;
@@ -14,25 +14,25 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void D() {
+    public void onAdClosed() {
         NikkFirstActivity.showAdmobInterstitial();
         // The text is built at callback time, so edits made meanwhile are included.
         this.clickListener.helper.shareText(this.clickListener.fragment.buildGlitchText());
     }
 
     @Override
-    public void F(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void N() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void U() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void Z() {
+    public void onAdOpened() {
     }
 }

@@ -27,11 +27,11 @@ class ShareClickListener implements View.OnClickListener {
 
 
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    // When b() is true, sharing is deferred to ShareAdListener.D(); otherwise it
+                    // When isLoaded() is true, sharing is deferred to ShareAdListener.onAdClosed(); otherwise it
                     // happens now.
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
-                        NikkFirstActivity.admobInterstitial.d(new ShareAdListener(this));
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
+                        NikkFirstActivity.admobInterstitial.setAdListener(new ShareAdListener(this));
                     } else {
                         helper.shareText(fragment.buildGlitchText());
                     }

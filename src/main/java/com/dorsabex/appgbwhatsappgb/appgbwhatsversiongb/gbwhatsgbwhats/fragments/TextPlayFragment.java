@@ -99,56 +99,56 @@ public class TextPlayFragment extends Fragment {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
         // Hide the optional assets that the ad does not provide.
 
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.h());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.j());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -156,16 +156,16 @@ public class TextPlayFragment extends Fragment {
         unifiedNativeAdView.setNativeAd(nativeAd);
 
         // Video controller of the ad.
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
-            vc.b(new VideoController.VideoLifecycleCallbacks() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
                 @Override
 
-                public void a() {
+                public void onVideoEnd() {
 
-                    super.a();
+                    super.onVideoEnd();
 
                 }
             });
@@ -355,34 +355,34 @@ public class TextPlayFragment extends Fragment {
                         if (NikkFirstActivity.shouldShowInterstitial()) {
 
 
-                            if (NikkFirstActivity.admobInterstitial.b()) {
-                                NikkFirstActivity.admobInterstitial.i();
-                                // The text is cleared only in the D override. Until that callback
+                            if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                                NikkFirstActivity.admobInterstitial.show();
+                                // The text is cleared only in the onAdClosed override. Until that callback
                                 // runs, the input stays as it is.
-                                NikkFirstActivity.admobInterstitial.d(new AdListener() {
+                                NikkFirstActivity.admobInterstitial.setAdListener(new AdListener() {
                                     @Override
-                                    public void D() {
+                                    public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                         inputText.getText().clear();
                                     }
 
                                     @Override
-                                    public void F(int i) {
+                                    public void onAdFailedToLoad(int i) {
 
                                     }
 
                                     @Override
-                                    public void Z() {
+                                    public void onAdOpened() {
 
                                     }
 
                                     @Override
-                                    public void U() {
+                                    public void onAdLoaded() {
 
                                     }
 
                                     @Override
-                                    public void N() {
+                                    public void onAdLeftApplication() {
 
                                     }
                                 });
@@ -464,14 +464,14 @@ public class TextPlayFragment extends Fragment {
                 adContainer = v.findViewById(R.id.fl_adplaceholderr);
 
                 AdLoader.Builder builder = new AdLoader.Builder(hostActivity, remoteConfig.getString("nativeid"));
-                builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void h(UnifiedNativeAd unifiedNativeAd) {
-                        // When a new ad arrives, a() is called on the previous ad before it is
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        // When a new ad arrives, destroy() is called on the previous ad before it is
                         // replaced. The container is emptied before the new view is added, so only
                         // one ad view is ever shown.
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = unifiedNativeAd;
                         // Inflated with no parent. The view gets its layout params only when it is
@@ -485,22 +485,22 @@ public class TextPlayFragment extends Fragment {
                     }
                 });
                 VideoOptions videoOptions = new VideoOptions.Builder()
-                        .b(true)
-                        .a();
+                        .setStartMuted(true)
+                        .build();
                 NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
-                        .h(videoOptions);
-                builder.g(adOptions.a());
-                builder.f(new AdListener() {
+                        .setVideoOptions(videoOptions);
+                builder.withNativeAdOptions(adOptions.build());
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void I(LoadAdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                     }
                 });
-                nativeAdLoader = builder.a();
+                nativeAdLoader = builder.build();
 
                 // The loader is always built, but a request is sent only when "SUBSCRIBED" is
                 // exactly "FALSE". Unlike the other keys, this check is case-sensitive.
                 if (remoteConfig.getString("SUBSCRIBED").equals("FALSE")) {
-                    nativeAdLoader.a(new AdRequest.Builder().d());
+                    nativeAdLoader.loadAd(new AdRequest.Builder().build());
                 }
             }
         }
@@ -510,7 +510,7 @@ public class TextPlayFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

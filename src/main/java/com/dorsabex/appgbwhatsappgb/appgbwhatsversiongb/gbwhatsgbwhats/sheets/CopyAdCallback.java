@@ -3,7 +3,7 @@ package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.sheets;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 
 /**
- * D() is the only override that copies. The other callbacks, including F with its error code, do
+ * onAdClosed() is the only override that copies. The other callbacks, including onAdFailedToLoad with its error code, do
  * nothing.
  */
 class CopyAdCallback extends com.google.android.gms.ads.AdListener {
@@ -14,28 +14,28 @@ class CopyAdCallback extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void F(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void D() {
+    public void onAdClosed() {
         NikkFirstActivity.showAdmobInterstitial();
         clickListener.textHelper.copyText(clickListener.text);
     }
 
     @Override
-    public void U() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void N() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void Z() {
+    public void onAdOpened() {
 
     }
 }

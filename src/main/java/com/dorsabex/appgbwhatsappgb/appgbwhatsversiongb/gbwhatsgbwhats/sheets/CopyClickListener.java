@@ -24,10 +24,10 @@ class CopyClickListener implements View.OnClickListener  {
             // text is not copied.
             try{
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
                         // Copying is left to CopyAdCallback here and is not done in this method.
-                        NikkFirstActivity.admobInterstitial.d(new CopyAdCallback(this));
+                        NikkFirstActivity.admobInterstitial.setAdListener(new CopyAdCallback(this));
 
                     } else
                         textHelper.copyText(text);

@@ -24,10 +24,10 @@ class ShareClickListener implements View.OnClickListener  {
             // text is not shared.
             try{
                 if (NikkFirstActivity.shouldShowInterstitial()) {
-                    if (NikkFirstActivity.admobInterstitial.b()) {
-                        NikkFirstActivity.admobInterstitial.i();
+                    if (NikkFirstActivity.admobInterstitial.isLoaded()) {
+                        NikkFirstActivity.admobInterstitial.show();
                         // Sharing is left to ShareAdCallback here and is not done in this method.
-                        NikkFirstActivity.admobInterstitial.d(new ShareAdCallback(this));
+                        NikkFirstActivity.admobInterstitial.setAdListener(new ShareAdCallback(this));
                     }else
                         textHelper.shareText(text);
                 }else
