@@ -7,34 +7,28 @@ import java.util.List;
 
 public class SessionConfig {
 
-    public static class b_2 {
-        /** Reason. */
-        public b_2 v(String reason) {
+    public static class Builder {
+        public Builder withReason(String reason) {
             return this;
         }
 
-        /** Protocols. */
-        public b_2 x(List<String> protocols) {
+        public Builder withTransportFallback(List<String> protocols) {
             return this;
         }
 
-        /** Country. */
-        public b_2 y(String country) {
+        public Builder withVirtualLocation(String country) {
             return this;
         }
 
-        /** Transport. */
-        public b_2 w(String transport) {
+        public Builder withTransport(String transport) {
             return this;
         }
 
-        /** Traffic rule. */
-        public b_2 p(TrafficRule rule) {
+        public Builder addDnsRule(TrafficRule rule) {
             return this;
         }
 
-        /** Builds the config. */
-        public SessionConfig q() {
+        public SessionConfig build() {
             return new SessionConfig();
         }
     }

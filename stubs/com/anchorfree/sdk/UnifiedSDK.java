@@ -2,7 +2,12 @@
 package com.anchorfree.sdk;
 
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.partner.api.response.User;
 import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.callbacks.TrafficListener;
+import com.anchorfree.vpnsdk.callbacks.VpnStateListener;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
@@ -14,8 +19,8 @@ public class UnifiedSDK {
 
     /** The partner backend: login fails. */
     public static class Backend {
-        public void b(com.anchorfree.partner.api.c.a method, d.a.i.m.b_2<com.anchorfree.partner.api.response.a> callback) {
-            callback.a(new VpnException("Login not available"));
+        public void login(AuthMethod method, Callback<User> callback) {
+            callback.failure(new VpnException("Login not available"));
         }
     }
 
@@ -23,55 +28,38 @@ public class UnifiedSDK {
         return INSTANCE;
     }
 
-    public static UnifiedSDK c() {
-        return getInstance();
+    public static UnifiedSDK getInstance(ClientInfo info, UnifiedSDKConfig config) {
+        return INSTANCE;
     }
 
     public static void getVpnState(Callback<VPNState> callback) {
         callback.success(VPNState.IDLE);
     }
 
-    public m7 getVPN() {
-        return new m7();
+    public VPN getVPN() {
+        return new VPN();
     }
 
-    /** The VPN. */
-    public m7 b() {
-        return getVPN();
-    }
-
-    /** The backend. */
-    public Backend a() {
+    public Backend getBackend() {
         return new Backend();
     }
 
-    /** Adds a traffic listener. */
-    public static void a(d.a.i.m.f_2 listener) {
+    public static void addTrafficListener(TrafficListener listener) {
     }
 
-    /** Adds a state listener. */
-    public static void b(d.a.i.m.i_2 listener) {
+    public static void addVpnStateListener(VpnStateListener listener) {
     }
 
-    /** Removes a traffic listener. */
-    public static void j(d.a.i.m.f_2 listener) {
+    public static void removeTrafficListener(TrafficListener listener) {
     }
 
-    /** Removes a state listener. */
-    public static void i(d.a.i.m.i_2 listener) {
+    public static void removeVpnStateListener(VpnStateListener listener) {
     }
 
-    /** Updates the transports. */
-    public static void l(List<c7> transports, d.a.i.m.c_2 callback) {
-        callback.a();
+    public static void update(List<TransportConfig> transports, CompletableCallback callback) {
+        callback.complete();
     }
 
-    /** Starts a session. */
-    public static f7 d(ClientInfo info, UnifiedSDKConfig config) {
-        return new f7();
-    }
-
-    /** Sets the notification. */
-    public static void k(NotificationConfig config) {
+    public static void update(NotificationConfig config) {
     }
 }

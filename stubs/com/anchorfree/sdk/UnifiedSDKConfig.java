@@ -3,7 +3,17 @@ package com.anchorfree.sdk;
 
 public class UnifiedSDKConfig {
 
-    public static h7 newBuilder() {
-        return new h7();
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder idfaEnabled(boolean enabled) {
+            return this;
+        }
+
+        public UnifiedSDKConfig build() {
+            return new UnifiedSDKConfig();
+        }
     }
 }

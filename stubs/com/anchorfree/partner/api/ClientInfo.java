@@ -11,28 +11,25 @@ public class ClientInfo {
         this.carrierId = carrierId;
     }
 
-    public static b_2 newBuilder() {
-        return new b_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static class b_2 {
+    public static class Builder {
         private String host;
         private String carrierId;
 
-        /** Sets the backend host. */
-        public b_2 c(String host) {
+        public Builder baseUrl(String host) {
             this.host = host;
             return this;
         }
 
-        /** Sets the carrier id. */
-        public b_2 e(String carrierId) {
+        public Builder carrierId(String carrierId) {
             this.carrierId = carrierId;
             return this;
         }
 
-        /** Builds the info. */
-        public ClientInfo d() {
+        public ClientInfo build() {
             return new ClientInfo(host, carrierId);
         }
     }

@@ -5,14 +5,12 @@ import java.util.List;
 
 public class TrafficRule {
 
-    public static class b_2 {
-        /** Starts a bypass rule. */
-        public static b_2 a() {
-            return new b_2();
+    public static class Builder {
+        public static Builder bypass() {
+            return new Builder();
         }
 
-        /** The rule for these domains. */
-        public TrafficRule b(List<String> domains) {
+        public TrafficRule fromDomains(List<String> domains) {
             return new TrafficRule();
         }
     }

@@ -21,14 +21,19 @@ import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
-import com.anchorfree.sdk.c7;
 import com.anchorfree.sdk.UnifiedSDK;
-import com.anchorfree.sdk.f7;
-import com.anchorfree.sdk.h7;
-import com.anchorfree.sdk.m7;
-import com.anchorfree.sdk.p5;
+import com.anchorfree.sdk.VPN;
+import com.anchorfree.sdk.HydraTransportConfig;
+import com.anchorfree.sdk.TransportConfig;
 import com.anchorfree.sdk.rules.TrafficRule;
+import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.partner.api.response.User;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.callbacks.TrafficListener;
+import com.anchorfree.vpnsdk.callbacks.VpnStateListener;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.northghost.caketube.OpenVpnTransportConfig;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -39,6 +44,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.AppOpenManager;
@@ -62,7 +68,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m.i_2 {
+public class NikkSplashActivity extends Activity implements TrafficListener, VpnStateListener {
     private static final String TAG_JORDANR = "jordanr";
     public static final String TAG_NATIVE = "native";
     public static final String TAG_NATIVEID = "nativeid";
@@ -122,7 +128,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     private static final String CHANNEL_ID = "vpn";
     private String selectedCountry="us";
     private boolean vpnRequired;
-    f7 hydraSession;
+    UnifiedSDK hydraSession;
     private final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
     private String referrer = "morgan";
 
@@ -512,11 +518,11 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
 
         if ((prefs.getString("vpn").equalsIgnoreCase("yes"))) {
-            com.anchorfree.partner.api.c.a request = com.anchorfree.partner.api.c.a.a();
-            UnifiedSDK.c().a().b(request, new d.a.i.m.b_2<com.anchorfree.partner.api.response.a>() {
+            AuthMethod request = AuthMethod.anonymous();
+            UnifiedSDK.getInstance().getBackend().login(request, new Callback<User>() {
 
                 @Override
-                public void a(VpnException e) {
+                public void failure(VpnException e) {
 
                     NikkSplashActivity.this.vpnRequired = false;
                     startActivity(nextIntent);
@@ -525,7 +531,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                 }
 
                 @Override
-                public void b(com.anchorfree.partner.api.response.a clientInfo) {
+                public void success(User clientInfo) {
 
                     NikkSplashActivity.this.vpnRequired = true;
                     connectVpn();
@@ -542,17 +548,17 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
 
 
     @Override
-    public void E(long timeExpired, long totalTime) {
+    public void onTrafficUpdate(long timeExpired, long totalTime) {
 
     }
 
     @Override
-    public void v0(VPNState vpnState) {
+    public void vpnStateChanged(VPNState vpnState) {
 
     }
 
     @Override
-    public void w0(VpnException e) {
+    public void vpnError(VpnException e) {
 
     }
 
@@ -690,16 +696,16 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     @Override
     protected void onStart() {
         super.onStart();
-        UnifiedSDK.a(this);
-        UnifiedSDK.b(this);
+        UnifiedSDK.addTrafficListener(this);
+        UnifiedSDK.addVpnStateListener(this);
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        UnifiedSDK.j(this);
-        UnifiedSDK.i(this);
+        UnifiedSDK.removeTrafficListener(this);
+        UnifiedSDK.removeVpnStateListener(this);
     }
 
 
@@ -736,17 +742,17 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
             bypassDomains.add("*facebook.com");
             bypassDomains.add("*wtfismyip.com");
 
-            m7 manager = UnifiedSDK.c().b();
-            SessionConfig.b_2 builer = new SessionConfig.b_2();
-            builer.v("m_ui");
-            builer.x(protocols);
-            builer.y(selectedCountry);
-            builer.w("hydra");
-            builer.p(TrafficRule.b_2.a().b(bypassDomains));
+            VPN manager = UnifiedSDK.getInstance().getVPN();
+            SessionConfig.Builder builer = new SessionConfig.Builder();
+            builer.withReason("m_ui");
+            builer.withTransportFallback(protocols);
+            builer.withVirtualLocation(selectedCountry);
+            builer.withTransport("hydra");
+            builer.addDnsRule(TrafficRule.Builder.bypass().fromDomains(bypassDomains));
 
-            manager.a(builer.q(), new d.a.i.m.c_2() {
+            manager.start(builer.build(), new CompletableCallback() {
                 @Override
-                public void a() {
+                public void complete() {
 
                     startActivity(nextIntent);
                     finish();
@@ -754,7 +760,7 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
                 }
 
                 @Override
-                public void b(VpnException e) {
+                public void error(VpnException e) {
 
                     startActivity(nextIntent);
                     finish();
@@ -818,35 +824,35 @@ public class NikkSplashActivity extends Activity implements d.a.i.m.f_2, d.a.i.m
     public void initHydraSdk() {
         try {
             SharedPreferences preferences = getPrefs();
-            ClientInfo.b_2 infoBuilder = ClientInfo.newBuilder();
-            infoBuilder.c(preferences.getString(prefs.getString("STORED_HOST_URL_KEY"), prefs.getString("BASE_HOST")));
-            infoBuilder.e(preferences.getString(prefs.getString("STORED_CARRIER_ID_KEY"), prefs.getString("BASE_CARRIER_ID")));
-            ClientInfo clientInfo = infoBuilder.d();
+            ClientInfo.Builder infoBuilder = ClientInfo.newBuilder();
+            infoBuilder.baseUrl(preferences.getString(prefs.getString("STORED_HOST_URL_KEY"), prefs.getString("BASE_HOST")));
+            infoBuilder.carrierId(preferences.getString(prefs.getString("STORED_CARRIER_ID_KEY"), prefs.getString("BASE_CARRIER_ID")));
+            ClientInfo clientInfo = infoBuilder.build();
 
 
-            List<c7> list = new ArrayList<>();
-            list.add(p5.a());
-            list.add(com.northghost.caketube.h_2.a());
-            list.add(com.northghost.caketube.h_2.b());
+            List<TransportConfig> list = new ArrayList<>();
+            list.add(HydraTransportConfig.create());
+            list.add(OpenVpnTransportConfig.tcp());
+            list.add(OpenVpnTransportConfig.udp());
 
-            UnifiedSDK.l(list, d.a.i.m.c_2.a_4);
+            UnifiedSDK.update(list, CompletableCallback.EMPTY);
 
-            h7 configBuilder = UnifiedSDKConfig.newBuilder();
-            configBuilder.b(false);
-            UnifiedSDKConfig config = configBuilder.a();
+            UnifiedSDKConfig.Builder configBuilder = UnifiedSDKConfig.newBuilder();
+            configBuilder.idfaEnabled(false);
+            UnifiedSDKConfig config = configBuilder.build();
 
-            hydraSession = UnifiedSDK.d(clientInfo, config);
+            hydraSession = UnifiedSDK.getInstance(clientInfo, config);
             NotificationConfig notificationConfig = NotificationConfig.newBuilder()
                     .title(getResources().getString(R.string.app_name))
                     .build();
-            UnifiedSDK.k(notificationConfig);
+            UnifiedSDK.update(notificationConfig);
         } catch (Exception e) {
             if (prefs.getString("BASE_HOST") == null) {
-                com.google.firebase.crashlytics.c_2.a().d("initHydraSdk", "BASE_HOST_null");
+                FirebaseCrashlytics.getInstance().setCustomKey("initHydraSdk", "BASE_HOST_null");
             } else {
-                com.google.firebase.crashlytics.c_2.a().d("initHydraSdk", prefs.getString("BASE_HOST"));
+                FirebaseCrashlytics.getInstance().setCustomKey("initHydraSdk", prefs.getString("BASE_HOST"));
             }
-            com.google.firebase.crashlytics.c_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

@@ -5,11 +5,10 @@ import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 /** The VPN: no connection can be made. */
-public class m7 {
+public class VPN {
 
-    /** Connects: fails. */
-    public void a(SessionConfig config, d.a.i.m.c_2 callback) {
-        callback.b(new VpnException("VPN not available"));
+    public void start(SessionConfig config, CompletableCallback callback) {
+        callback.error(new VpnException("VPN not available"));
     }
 
     public void stop(String reason, CompletableCallback callback) {

@@ -1,6 +1,5 @@
 /* Stand-in for the VPN SDK (not served here): login and connect answer with their failure callback; the state is idle. */
 package com.anchorfree.sdk;
 
-/** An initialized SDK session. */
-public class f7 {
+public class TransportConfig {
 }

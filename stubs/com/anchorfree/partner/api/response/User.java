@@ -2,5 +2,5 @@
 package com.anchorfree.partner.api.response;
 
 /** A logged-in user: never handed out, since login fails. */
-public class a {
+public class User {
 }

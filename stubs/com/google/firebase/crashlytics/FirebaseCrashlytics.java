@@ -3,23 +3,20 @@ package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public class c_2 {
+public class FirebaseCrashlytics {
 
     private static final String TAG = "Crashlytics";
-    private static final c_2 INSTANCE = new c_2();
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    /** The instance. */
-    public static c_2 a() {
+    public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
-    /** Sets a custom key. */
-    public void d(String key, String value) {
+    public void setCustomKey(String key, String value) {
         Log.i(TAG, key + " = " + value);
     }
 
-    /** Records a non-fatal exception. */
-    public void c(Throwable throwable) {
+    public void recordException(Throwable throwable) {
         Log.e(TAG, "Non-fatal", throwable);
     }
 }

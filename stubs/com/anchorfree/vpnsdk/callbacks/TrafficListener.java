@@ -1,6 +1,6 @@
 /* Stand-in for the VPN SDK (not served here): login and connect answer with their failure callback; the state is idle. */
-package com.anchorfree.sdk;
+package com.anchorfree.vpnsdk.callbacks;
 
-/** A transport factory. */
-public class c7 {
+public interface TrafficListener {
+    void onTrafficUpdate(long tx, long rx);
 }

@@ -1,10 +1,9 @@
 /* Stand-in for the VPN SDK (not served here): login and connect answer with their failure callback; the state is idle. */
 package com.anchorfree.sdk;
 
-public class p5 {
+public class HydraTransportConfig extends TransportConfig {
 
-    /** The default transport. */
-    public static c7 a() {
-        return new c7();
+    public static TransportConfig create() {
+        return new HydraTransportConfig();
     }
 }
