@@ -45,7 +45,7 @@ public class CountryCodePicker extends Spinner {
     }
 
     /** Registers the phone number field, whose hint then shows the selected calling code. */
-    public void s(EditText phoneField) {
+    public void registerPhoneNumberTextView(EditText phoneField) {
         this.phoneField = phoneField;
         showCodeInPhoneField();
     }

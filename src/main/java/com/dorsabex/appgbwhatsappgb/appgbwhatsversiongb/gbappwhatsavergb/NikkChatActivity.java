@@ -507,7 +507,7 @@ public class NikkChatActivity extends AppCompatActivity {
 
         countryCodePicker = (CountryCodePicker) findViewById(R.id.ccp);
         phoneNumberEdit = findViewById(R.id.phone_number_edt);
-        countryCodePicker.s(phoneNumberEdit);
+        countryCodePicker.registerPhoneNumberTextView(phoneNumberEdit);
         messageEdit = findViewById(R.id.msg_edt);
         whatsappLayout = findViewById(R.id.wapp);
         whatsappLayout.setOnClickListener(new View.OnClickListener() {

@@ -96,8 +96,8 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
         // Share, copy and the symbol sheet all use the text shown: built from the query, or from the
         // digits that a single space previews, computed once per bind.
         final String buildText = buildText((this.query.equalsIgnoreCase(" ") ? "0123456789" : this.query).toLowerCase().toCharArray(), StylishCharSets.styles[i]);
-        numberViewHolder.shareButton.setOnClickListener(new FirstAdClickListener(this, textActionHelper, buildText));
-        numberViewHolder.copyButton.setOnClickListener(new SecondAdClickListener(this, textActionHelper, buildText));
+        numberViewHolder.shareButton.setOnClickListener(new NumberShareClickListener(this, textActionHelper, buildText));
+        numberViewHolder.copyButton.setOnClickListener(new NumberCopyClickListener(this, textActionHelper, buildText));
         numberViewHolder.clickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

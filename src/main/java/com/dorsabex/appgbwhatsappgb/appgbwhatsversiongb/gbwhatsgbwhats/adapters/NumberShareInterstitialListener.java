@@ -6,14 +6,14 @@ import com.facebook.ads.InterstitialAdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
 
 /**
- * Copying waits until the interstitial closes. onError does nothing, so after an error the text is
- * not copied.
+ * Sharing waits until the interstitial closes. onError does nothing, so after an error the text is
+ * not shared.
  */
-class SecondInterstitialListener implements InterstitialAdListener {
-    final SecondAdClickListener owner;
+class NumberShareInterstitialListener implements InterstitialAdListener {
+    final NumberShareClickListener owner;
 
-    SecondInterstitialListener(SecondAdClickListener secondAdClickListener) {
-        this.owner = secondAdClickListener;
+    NumberShareInterstitialListener(NumberShareClickListener clickListener) {
+        this.owner = clickListener;
     }
 
     @Override
@@ -34,9 +34,9 @@ class SecondInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // Reloads first so the shared interstitial is ready for the next click, then copies.
+        // Reloads first so the shared interstitial is ready for the next click, then shares.
         NikkHomeActivity.facebookInterstitial.loadAd();
-        this.owner.helper.copyText(this.owner.text);
+        this.owner.helper.shareText(this.owner.text);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 /**
  * Only onAdClosed() acts. The other callbacks are empty, so a load failure never shares the text.
  */
-class FirstAdCallback extends AdListener {
-    final FirstAdClickListener owner;
+class NumberShareAdCallback extends AdListener {
+    final NumberShareClickListener owner;
 
     @Override
     public void onAdFailedToLoad(int i) {
@@ -25,8 +25,8 @@ class FirstAdCallback extends AdListener {
     public void onAdOpened() {
     }
 
-    FirstAdCallback(FirstAdClickListener firstAdClickListener) {
-        this.owner = firstAdClickListener;
+    NumberShareAdCallback(NumberShareClickListener clickListener) {
+        this.owner = clickListener;
     }
 
     /**

@@ -6,14 +6,14 @@ import com.facebook.ads.InterstitialAdListener;
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeActivity;
 
 /**
- * Sharing waits until the interstitial closes. onError does nothing, so after an error the text is
- * not shared.
+ * Copying waits until the interstitial closes. onError does nothing, so after an error the text is
+ * not copied.
  */
-class FirstInterstitialListener implements InterstitialAdListener {
-    final FirstAdClickListener owner;
+class NumberCopyInterstitialListener implements InterstitialAdListener {
+    final NumberCopyClickListener owner;
 
-    FirstInterstitialListener(FirstAdClickListener firstAdClickListener) {
-        this.owner = firstAdClickListener;
+    NumberCopyInterstitialListener(NumberCopyClickListener clickListener) {
+        this.owner = clickListener;
     }
 
     @Override
@@ -34,9 +34,9 @@ class FirstInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // Reloads first so the shared interstitial is ready for the next click, then shares.
+        // Reloads first so the shared interstitial is ready for the next click, then copies.
         NikkHomeActivity.facebookInterstitial.loadAd();
-        this.owner.helper.shareText(this.owner.text);
+        this.owner.helper.copyText(this.owner.text);
     }
 
     @Override

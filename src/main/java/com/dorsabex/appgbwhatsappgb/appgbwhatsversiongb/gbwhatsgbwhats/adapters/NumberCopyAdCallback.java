@@ -6,8 +6,8 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.NikkFirstActivity;
 /**
  * Only onAdClosed() acts. The other callbacks are empty, so a load failure never copies the text.
  */
-class SecondAdCallback extends AdListener {
-    final SecondAdClickListener owner;
+class NumberCopyAdCallback extends AdListener {
+    final NumberCopyClickListener owner;
 
     @Override
     public void onAdFailedToLoad(int i) {
@@ -25,8 +25,8 @@ class SecondAdCallback extends AdListener {
     public void onAdOpened() {
     }
 
-    SecondAdCallback(SecondAdClickListener secondAdClickListener) {
-        this.owner = secondAdClickListener;
+    NumberCopyAdCallback(NumberCopyClickListener clickListener) {
+        this.owner = clickListener;
     }
 
     /**

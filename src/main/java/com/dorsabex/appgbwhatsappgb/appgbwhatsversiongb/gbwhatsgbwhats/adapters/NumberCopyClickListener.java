@@ -7,45 +7,45 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeA
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.sheets.TextActionHelper;
 
 /**
- * Shares the text, showing an interstitial first when the "interstitial" config value and the ad
+ * Copies the text, showing an interstitial first when the "interstitial" config value and the ad
  * state allow it.
  */
-class FirstAdClickListener implements View.OnClickListener {
+class NumberCopyClickListener implements View.OnClickListener {
     final TextActionHelper helper;
     final String text;
 
-    FirstAdClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
+    NumberCopyClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
         this.helper = textActionHelper;
         this.text = str;
     }
 
     @Override
     public void onClick(View view) {
-        // The comparison ignores case. A value other than admob or fb leads to sharing straight
+        // The comparison ignores case. A value other than admob or fb leads to copying straight
         // away.
         if (NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
                     if (NikkFirstActivity.admobInterstitial.isLoaded()) {
                         NikkFirstActivity.admobInterstitial.show();
-                        // On this path sharing waits for FirstAdCallback.onAdClosed().
-                        NikkFirstActivity.admobInterstitial.setAdListener(new FirstAdCallback(this));
+                        // On this path copying waits for NumberCopyAdCallback.onAdClosed().
+                        NikkFirstActivity.admobInterstitial.setAdListener(new NumberCopyAdCallback(this));
                     } else {
-                        this.helper.shareText(this.text);
+                        this.helper.copyText(this.text);
                     }
                 } else {
-                    this.helper.shareText(this.text);
+                    this.helper.copyText(this.text);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                this.helper.shareText(this.text);
+                this.helper.copyText(this.text);
             }
         } else if (!NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
-            this.helper.shareText(this.text);
+            this.helper.copyText(this.text);
         } else {
             NikkHomeActivity.facebookInterstitial.show();
-            // Sharing waits for onInterstitialDismissed.
-            NikkHomeActivity.facebookInterstitial.setAdListener(new FirstInterstitialListener(this));
+            // Copying waits for onInterstitialDismissed.
+            NikkHomeActivity.facebookInterstitial.setAdListener(new NumberCopyInterstitialListener(this));
         }
     }
 }

@@ -7,45 +7,45 @@ import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.NikkHomeA
 import com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbwhatsgbwhats.sheets.TextActionHelper;
 
 /**
- * Copies the text, showing an interstitial first when the "interstitial" config value and the ad
+ * Shares the text, showing an interstitial first when the "interstitial" config value and the ad
  * state allow it.
  */
-class SecondAdClickListener implements View.OnClickListener {
+class NumberShareClickListener implements View.OnClickListener {
     final TextActionHelper helper;
     final String text;
 
-    SecondAdClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
+    NumberShareClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
         this.helper = textActionHelper;
         this.text = str;
     }
 
     @Override
     public void onClick(View view) {
-        // The comparison ignores case. A value other than admob or fb leads to copying straight
+        // The comparison ignores case. A value other than admob or fb leads to sharing straight
         // away.
         if (NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("admob")) {
             try {
                 if (NikkFirstActivity.shouldShowInterstitial()) {
                     if (NikkFirstActivity.admobInterstitial.isLoaded()) {
                         NikkFirstActivity.admobInterstitial.show();
-                        // On this path copying waits for SecondAdCallback.onAdClosed().
-                        NikkFirstActivity.admobInterstitial.setAdListener(new SecondAdCallback(this));
+                        // On this path sharing waits for NumberShareAdCallback.onAdClosed().
+                        NikkFirstActivity.admobInterstitial.setAdListener(new NumberShareAdCallback(this));
                     } else {
-                        this.helper.copyText(this.text);
+                        this.helper.shareText(this.text);
                     }
                 } else {
-                    this.helper.copyText(this.text);
+                    this.helper.shareText(this.text);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                this.helper.copyText(this.text);
+                this.helper.shareText(this.text);
             }
         } else if (!NumberAdapter.configHelper.getString("interstitial").equalsIgnoreCase("fb") || !NikkHomeActivity.facebookInterstitial.isAdLoaded() || !NikkFirstActivity.shouldShowInterstitial()) {
-            this.helper.copyText(this.text);
+            this.helper.shareText(this.text);
         } else {
             NikkHomeActivity.facebookInterstitial.show();
-            // Copying waits for onInterstitialDismissed.
-            NikkHomeActivity.facebookInterstitial.setAdListener(new SecondInterstitialListener(this));
+            // Sharing waits for onInterstitialDismissed.
+            NikkHomeActivity.facebookInterstitial.setAdListener(new NumberShareInterstitialListener(this));
         }
     }
 }
