@@ -515,7 +515,7 @@ public class NikkendActivity extends AppCompatActivity {
         // The status and navigation bar colour calls need API 21.
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is what makes them take effect. The transparent status
         // bar lets the window's gradient background show behind it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             Drawable b = getResources().getDrawable(R.drawable.statusbar_gradientnikk);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -211,7 +211,7 @@ public class NikkMainActivity extends AppCompatActivity implements FragmentDrawe
     private String getDevSettingsFlag() {
         // Together the two tests mean API 16 and above. Returns "1" when developer options are on
         // and "0" otherwise, with "0" also used when the setting is missing.
-        if (Build.VERSION.SDK_INT == 16 || Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return String.valueOf(android.provider.Settings.Secure.getInt(getContentResolver(), android.provider.Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED, 0));
         }
         return String.valueOf(0);

@@ -641,7 +641,7 @@ public class NikkSplashActivity extends Activity implements TrafficListener, Vpn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = this.getWindow();
             Drawable background = this.getResources().getDrawable(R.drawable.statusbar_gradientnikk);

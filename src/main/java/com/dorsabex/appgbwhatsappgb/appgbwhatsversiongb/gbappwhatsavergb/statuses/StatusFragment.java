@@ -3,6 +3,7 @@ package com.dorsabex.appgbwhatsappgb.appgbwhatsversiongb.gbappwhatsavergb.status
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -83,10 +84,10 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
          */
         protected void onPreExecute() {
             super.onPreExecute();
-            StatusFragment.this.loaderLayout.setVisibility(0);
-            StatusFragment.this.statusGrid.setVisibility(8);
-            StatusFragment.this.accessButton.setVisibility(8);
-            StatusFragment.this.emptyLayout.setVisibility(8);
+            StatusFragment.this.loaderLayout.setVisibility(View.VISIBLE);
+            StatusFragment.this.statusGrid.setVisibility(View.GONE);
+            StatusFragment.this.accessButton.setVisibility(View.GONE);
+            StatusFragment.this.emptyLayout.setVisibility(View.GONE);
         }
 
         protected Void doInBackground(Void... params) {
@@ -123,14 +124,14 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
                 if (!(StatusFragment.this.statuses == null || StatusFragment.this.statuses.size() == 0)) {
                     StatusFragment.this.adapter = new StatusAdapter2(StatusFragment.this, StatusFragment.this.statuses, StatusFragment.this);
                     StatusFragment.this.statusGrid.setAdapter(StatusFragment.this.adapter);
-                    StatusFragment.this.statusGrid.setVisibility(0);
+                    StatusFragment.this.statusGrid.setVisibility(View.VISIBLE);
                 }
-                StatusFragment.this.loaderLayout.setVisibility(8);
+                StatusFragment.this.loaderLayout.setVisibility(View.GONE);
             }
             if (StatusFragment.this.statuses == null || StatusFragment.this.statuses.size() == 0) {
-                StatusFragment.this.emptyLayout.setVisibility(0);
+                StatusFragment.this.emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                StatusFragment.this.emptyLayout.setVisibility(8);
+                StatusFragment.this.emptyLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -165,27 +166,26 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
         if (AdsManager.isAppInstalled(getActivity(), "com.gbwhatsapp")) {
             StorageManager storageManager = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
             String statusesPath = getStatusesPath();
-            String str;
+            String initialUri;
             Intent intent;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                 // The volume's initial URI names a root, so its "/root/" segment becomes
                 // "/document/". That lets the statuses path be appended as a document inside that
                 // root.
-                str = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + statusesPath;
+                initialUri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + statusesPath;
             } else {
                 intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // Before API 29 the same document URI is built by hand for the primary volume.
-                str = "content://com.android.externalstorage.documents/document/primary%3A" + statusesPath;
+                initialUri = "content://com.android.externalstorage.documents/document/primary%3A" + statusesPath;
             }
-            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(str));
-            // Flags 2, 1, 128 and 64 are the write, read, prefix and persistable URI grants. The
-            // persistable one lets onActivityResult keep access to the chosen tree after a
+            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
+            // The persistable grant lets onActivityResult keep access to the chosen tree after a
             // restart.
-            intent.addFlags(2);
-            intent.addFlags(1);
-            intent.addFlags(128);
-            intent.addFlags(64);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
             startActivityForResult(intent, this.folderRequestCode);
             return;
         }
@@ -195,7 +195,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
     public void loadStatuses() {
         // Each call starts a new task; only the latest one is kept for cancelling.
         this.loadTask = new LoadStatusesTask();
-        this.loadTask.execute(new Void[0]);
+        this.loadTask.execute();
     }
 
     /**
@@ -212,51 +212,49 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
         }
         this.selectAllBox.setChecked(this.selectedStatuses.size() == this.statuses.size());
         if (!this.selectedStatuses.isEmpty()) {
-            this.actionLayout.setVisibility(0);
+            this.actionLayout.setVisibility(View.VISIBLE);
             return;
         }
         this.selectAllBox.setChecked(false);
-        this.actionLayout.setVisibility(8);
+        this.actionLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The adapter sees every result first, so its own request codes are handled before the
         // checks below.
         StatusAdapter2 statusAdapter = this.adapter;
         if (statusAdapter != null) {
-            statusAdapter.handleActivityResult(i, i2, intent);
+            statusAdapter.handleActivityResult(requestCode, resultCode, intent);
         }
         // This reload runs on the main thread, skips the task's newest-first sort and resets the
         // selection.
-        if (i == 10 && i2 == 10) {
+        if (requestCode == 10 && resultCode == 10) {
             this.statuses = new ArrayList<>();
             DocumentFile[] documents = loadTreeDocuments();
             if (documents != null) {
-                for (int i3 = 0; i3 < documents.length; i3++) {
-                    if (!documents[i3].getUri().toString().contains(".nomedia")) {
-                        this.statuses.add(new StatusModel(documents[i3].getUri().toString()));
+                for (int i = 0; i < documents.length; i++) {
+                    if (!documents[i].getUri().toString().contains(".nomedia")) {
+                        this.statuses.add(new StatusModel(documents[i].getUri().toString()));
                     }
                 }
             }
             this.adapter = new StatusAdapter2(this, this.statuses, this);
             this.statusGrid.setAdapter(this.adapter);
-            this.actionLayout.setVisibility(8);
+            this.actionLayout.setVisibility(View.GONE);
             this.selectAllBox.setChecked(false);
         }
-        // -1 is Activity.RESULT_OK, meaning a folder was chosen.
-        if (i == this.folderRequestCode && i2 == -1) {
+        if (requestCode == this.folderRequestCode && resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(intent.getData());
             Log.e("onActivityResult: ", sb.toString());
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
-                    // Mode 3 is read plus write. If taking the grant fails it is only logged, and
-                    // the URI is still stored.
-                    requireActivity().getContentResolver().takePersistableUriPermission(data, 3);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    // If taking the grant fails it is only logged, and the URI is still stored.
+                    requireActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -322,7 +320,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             }
             this.selectedStatuses.clear();
             this.selectAllBox.setChecked(false);
-            this.actionLayout.setVisibility(8);
+            this.actionLayout.setVisibility(View.GONE);
             loadStatuses();
         }
         this.swipeRefresh.setRefreshing(false);
@@ -343,23 +341,23 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
     }
 
     /**
-     * i2 is -1 when nothing was tried, 1 while every delete succeeded and 0 once one failed. Only
-     * models whose delete succeeded leave the list, and the toast follows i2.
+     * outcome is -1 when nothing was tried, 1 while every delete succeeded and 0 once one failed.
+     * Only models whose delete succeeded leave the list, and the toast follows the outcome.
      */
     private void deleteSelected(DialogInterface dialogInterface, int i) {
         ArrayList arrayList = new ArrayList();
-        int i2 = -1;
+        int outcome = -1;
         for (StatusModel next : this.selectedStatuses) {
             DocumentFile file = DocumentFile.fromSingleUri(getActivity(), Uri.parse(next.getPath()));
             if (file.exists() && file.delete()) {
                 arrayList.add(next);
-                if (i2 == 0) {
+                if (outcome == 0) {
                     continue;
                 }
-                i2 = 1;
+                outcome = 1;
                 continue;
             }
-            i2 = 0;
+            outcome = 0;
         }
         this.selectedStatuses.clear();
         Iterator it2 = arrayList.iterator();
@@ -368,12 +366,12 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
         }
         // This relies on an adapter, which exists once a non-empty list has been shown.
         this.adapter.notifyDataSetChanged();
-        if (i2 == 0) {
+        if (outcome == 0) {
             Toast.makeText(getContext(), getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
-        } else if (i2 == 1) {
+        } else if (outcome == 1) {
             Toast.makeText(getActivity(), getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
         }
-        this.actionLayout.setVisibility(8);
+        this.actionLayout.setVisibility(View.GONE);
         this.selectAllBox.setChecked(false);
     }
 
@@ -458,7 +456,7 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
             } else if (i == 1) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
             }
-            this.actionLayout.setVisibility(8);
+            this.actionLayout.setVisibility(View.GONE);
             this.selectAllBox.setChecked(false);
         }
     }
@@ -478,16 +476,16 @@ public class StatusFragment extends Fragment implements StatusAdapter2.Selection
                 }
             }
             if (isChecked) {
-                for (int i3 = 0; i3 < this.statuses.size(); i3++) {
-                    this.statuses.get(i3).selected = true;
-                    this.selectedStatuses.add(this.statuses.get(i3));
+                for (int i = 0; i < this.statuses.size(); i++) {
+                    this.statuses.get(i).selected = true;
+                    this.selectedStatuses.add(this.statuses.get(i));
                 }
                 this.selectAllBox.setChecked(true);
             } else {
-                for (int i2 = 0; i2 < this.statuses.size(); i2++) {
-                    this.statuses.get(i2).selected = false;
+                for (int i = 0; i < this.statuses.size(); i++) {
+                    this.statuses.get(i).selected = false;
                 }
-                this.actionLayout.setVisibility(8);
+                this.actionLayout.setVisibility(View.GONE);
             }
             this.adapter.notifyDataSetChanged();
         }

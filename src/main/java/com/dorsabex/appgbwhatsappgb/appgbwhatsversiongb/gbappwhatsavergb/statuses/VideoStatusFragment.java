@@ -86,12 +86,12 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
-        adapter.handleActivityResult(i, i2, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        adapter.handleActivityResult(requestCode, resultCode, data);
         // Reload only when both the request code and the result code equal requestCode (10). The
         // adapter sees every result first.
-        if (i == requestCode && i2 == requestCode) {
+        if (requestCode == this.requestCode && resultCode == this.requestCode) {
             adapter.notifyDataSetChanged();
             loadVideos();
             if (statuses != null) {
@@ -126,18 +126,18 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ArrayList arrayList = new ArrayList();
                             // -1: nothing deleted yet, 0: a deletion failed, 1: all deletions so far succeeded
-                            int i2 = -1;
+                            int outcome = -1;
                             for (StatusModel next : selectedStatuses) {
                                 File file = new File(next.getPath());
                                 if (file.exists() && file.delete()) {
                                     arrayList.add(next);
-                                    if (i2 == 0) {
+                                    if (outcome == 0) {
                                         continue;
                                     }
-                                    i2 = 1;
+                                    outcome = 1;
                                     continue;
                                 }
-                                i2 = 0;
+                                outcome = 0;
                             }
                             // The selection is cleared even when some files could not be deleted.
                             // Only the deleted ones leave statuses.
@@ -149,10 +149,10 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
                             adapter.notifyDataSetChanged();
                             // -1 means the selection held no existing file to delete, so no toast
                             // is shown.
-                            if (i2 == 0) {
-                                Toast.makeText(getContext(), getResources().getString(R.string.delete_error), 0).show();
-                            } else if (i2 == 1) {
-                                Toast.makeText(getActivity(), getResources().getString(R.string.delete_success), 0).show();
+                            if (outcome == 0) {
+                                Toast.makeText(getContext(), getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
+                            } else if (outcome == 1) {
+                                Toast.makeText(getActivity(), getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                             }
                             actionLayout.setVisibility(View.GONE);
                             selectAllCheckBox.setChecked(false);
@@ -169,8 +169,8 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
         selectAllCheckBox = inflate.findViewById(R.id.selectAll);
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                boolean z2;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                boolean selectAll;
                 // Only user taps pass this check. The setChecked calls in onSelectionChanged,
                 // onActivityResult and the delete handler change the box without re-running the
                 // bulk select or deselect.
@@ -179,32 +179,32 @@ public class VideoStatusFragment extends Fragment implements StatusAdapter.Selec
                 }
                 selectedStatuses.clear();
                 int i = 0;
-                // If any status is still unselected, z2 becomes true and everything gets selected,
+                // If any status is still unselected, selectAll becomes true and everything gets selected,
                 // whatever the new check state is. For example, with 2 of 3 selected, a tap
                 // selects all 3. Only when all are already selected (or the list is empty) does
-                // the new state z decide.
+                // the new state isChecked decide.
                 while (true) {
                     if (i >= statuses.size()) {
-                        z2 = z;
+                        selectAll = isChecked;
                         break;
                     } else if (!statuses.get(i).selected) {
-                        z2 = true;
+                        selectAll = true;
                         break;
                     } else {
                         i++;
                     }
                 }
-                if (z2) {
-                    int i2 = 0;
-                    while (i2 < statuses.size()) {
-                        statuses.get(i2).selected = true;
-                        selectedStatuses.add(statuses.get(i2));
-                        i2++;
+                if (selectAll) {
+                    int j = 0;
+                    while (j < statuses.size()) {
+                        statuses.get(j).selected = true;
+                        selectedStatuses.add(statuses.get(j));
+                        j++;
                     }
                     selectAllCheckBox.setChecked(true);
                 } else {
-                    for (int i3 = 0; i3 < statuses.size(); i3++) {
-                        statuses.get(i3).selected = false;
+                    for (int j = 0; j < statuses.size(); j++) {
+                        statuses.get(j).selected = false;
                     }
                     // Deselecting leaves selectedStatuses empty, because it was cleared above.
                     actionLayout.setVisibility(View.GONE);
