@@ -17,9 +17,9 @@ class CopyClickListener implements View.OnClickListener {
     /**
      * The adapter argument is not kept.
      */
-    CopyClickListener(DesignAdapter adapter, TextActionHelper textActionHelper, String str) {
+    CopyClickListener(DesignAdapter adapter, TextActionHelper textActionHelper, String text) {
         this.helper = textActionHelper;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

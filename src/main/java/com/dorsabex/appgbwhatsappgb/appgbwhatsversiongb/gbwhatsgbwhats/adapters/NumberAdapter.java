@@ -33,18 +33,18 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
     /**
      * The String[][] and int arguments are not used.
      */
-    public NumberAdapter(Context context2, String[] strArr, String[][] strArr2, String str, int i) {
-        configHelper = new AppConfig(context2);
-        this.context = context2;
-        this.numbers = strArr;
-        this.query = str;
+    public NumberAdapter(Context context, String[] numbers, String[][] charSetLabels, String query, int styleIndex) {
+        configHelper = new AppConfig(context);
+        this.context = context;
+        this.numbers = numbers;
+        this.query = query;
     }
 
     /**
      * The int argument is ignored. Every row is rebound for the new query.
      */
-    public void setQuery(String str, int i) {
-        this.query = str;
+    public void setQuery(String query, int styleIndex) {
+        this.query = query;
         notifyDataSetChanged();
     }
 
@@ -107,13 +107,13 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
     }
 
     // Maps each digit character of the input to its styled counterpart
-    private String buildText(char[] cArr, String[] strArr) {
+    private String buildText(char[] digits, String[] style) {
         StringBuilder sb = new StringBuilder();
-        for (char c : cArr) {
-            // For example, '7' - '0' = 7 picks strArr[7], while a space gives -16 and is dropped.
+        for (char c : digits) {
+            // For example, '7' - '0' = 7 picks style[7], while a space gives -16 and is dropped.
             int i = c - '0';
             if (i >= 0 && c <= '9') {
-                sb.append(strArr[i]);
+                sb.append(style[i]);
             }
         }
         return sb.toString();

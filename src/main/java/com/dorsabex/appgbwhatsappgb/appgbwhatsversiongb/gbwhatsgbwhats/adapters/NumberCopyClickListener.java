@@ -14,9 +14,9 @@ class NumberCopyClickListener implements View.OnClickListener {
     final TextActionHelper helper;
     final String text;
 
-    NumberCopyClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
+    NumberCopyClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String text) {
         this.helper = textActionHelper;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

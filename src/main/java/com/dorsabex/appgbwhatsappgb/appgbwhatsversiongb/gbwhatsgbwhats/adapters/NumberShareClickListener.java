@@ -14,9 +14,9 @@ class NumberShareClickListener implements View.OnClickListener {
     final TextActionHelper helper;
     final String text;
 
-    NumberShareClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String str) {
+    NumberShareClickListener(NumberAdapter numberAdapter, TextActionHelper textActionHelper, String text) {
         this.helper = textActionHelper;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

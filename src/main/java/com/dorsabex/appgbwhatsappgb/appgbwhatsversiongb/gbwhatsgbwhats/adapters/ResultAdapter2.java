@@ -39,8 +39,8 @@ public class ResultAdapter2 extends RecyclerView.Adapter<ResultAdapter2.ResultVi
         }
     }
 
-    public ResultAdapter2(Context context2) {
-        this.context = context2;
+    public ResultAdapter2(Context context) {
+        this.context = context;
     }
 
     @Override

@@ -17,9 +17,9 @@ class ShareClickListener implements View.OnClickListener {
     /**
      * The adapter argument is not kept.
      */
-    ShareClickListener(DesignAdapter adapter, TextActionHelper textActionHelper, String str) {
+    ShareClickListener(DesignAdapter adapter, TextActionHelper textActionHelper, String text) {
         this.helper = textActionHelper;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

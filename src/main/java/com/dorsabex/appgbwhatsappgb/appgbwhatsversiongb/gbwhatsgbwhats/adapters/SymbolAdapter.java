@@ -31,10 +31,10 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.SymbolView
         }
     }
 
-    public SymbolAdapter(Context context2, ArrayList<String> arrayList, EmojiClickListener emojiClickListener) {
-        this.context = context2;
+    public SymbolAdapter(Context context, ArrayList<String> symbols, EmojiClickListener emojiClickListener) {
+        this.context = context;
         // The list is kept by reference. Changes to it appear only after a notify call.
-        this.symbols = arrayList;
+        this.symbols = symbols;
         this.listener = emojiClickListener;
     }
 

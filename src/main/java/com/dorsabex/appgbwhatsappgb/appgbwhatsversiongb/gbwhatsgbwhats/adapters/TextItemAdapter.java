@@ -35,8 +35,8 @@ public class TextItemAdapter extends RecyclerView.Adapter<TextItemAdapter.TextIt
     /**
      * The context and int arguments are not kept.
      */
-    public TextItemAdapter(Context context, int i, String[] strArr, EmojiClickListener emojiClickListener) {
-        this.items = strArr;
+    public TextItemAdapter(Context context, int i, String[] items, EmojiClickListener emojiClickListener) {
+        this.items = items;
         this.listener = emojiClickListener;
     }
 

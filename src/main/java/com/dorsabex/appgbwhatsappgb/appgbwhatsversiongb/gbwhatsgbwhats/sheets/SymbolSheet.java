@@ -39,14 +39,14 @@ public class SymbolSheet {
      * Splits on single spaces and drops empty or whitespace-only pieces, which runs of spaces
      * produce. Kept pieces are not trimmed. For example, "a  b " gives ["a", "b"].
      */
-    private static ArrayList<String> splitWords(String str) {
-        ArrayList<String> arrayList = new ArrayList<>();
-        for (String str2 : str.split(" ")) {
-            if (str2 != null && !str2.trim().equals("")) {
-                arrayList.add(str2);
+    private static ArrayList<String> splitWords(String text) {
+        ArrayList<String> words = new ArrayList<>();
+        for (String word : text.split(" ")) {
+            if (word != null && !word.trim().equals("")) {
+                words.add(word);
             }
         }
-        return arrayList;
+        return words;
     }
 
     /**
