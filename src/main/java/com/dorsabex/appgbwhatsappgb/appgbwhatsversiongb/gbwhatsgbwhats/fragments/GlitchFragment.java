@@ -174,8 +174,8 @@ public class GlitchFragment extends Fragment {
                                     public void onAdClosed() {
                                         NikkFirstActivity.showAdmobInterstitial();
                                         // This is the only deferred clear in this branch. onAdFailedToLoad,
-                                        // onAdLeftApplication, onAdLoaded and onAdOpened do nothing, so the text stays if onAdClosed() is never
-                                        // called.
+                                        // onAdLeftApplication, onAdLoaded and onAdOpened do nothing, so the
+                                        // text stays if onAdClosed() is never called.
                                         inputText.getText().clear();
                                     }
 
